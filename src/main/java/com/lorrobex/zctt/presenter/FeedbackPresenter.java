@@ -1,0 +1,55 @@
+package com.lorrobex.zctt.presenter;
+
+import android.app.Activity;
+
+import com.lorrobex.zctt.base.BasePresenterImpl;
+import com.lorrobex.zctt.base.PostApi;
+import com.lorrobex.zctt.contact.FeedbackContact;
+
+import java.util.Map;
+
+public class FeedbackPresenter extends BasePresenterImpl<FeedbackContact.view> implements FeedbackContact.presenter {
+
+    public FeedbackPresenter(FeedbackContact.view view) {
+        super(view);
+    }
+
+    /**
+     * success
+     *
+     * @param info result
+     * @param flag 当前接口回调的请求码
+     */
+    @Override
+    public void dataSuccess(String info, int flag) {
+        // Only code 1, from saveFeedback, reports success to the view.
+        if (flag == 1) {
+            view.saveFeedbackSuccess();
+        }
+    }
+
+    /**
+     * error
+     *
+     * @param error      error info
+     * @param error_code code
+     */
+    @Override
+    public void dataError(String error, int error_code) {
+        // All failures toast the error text.
+        view.showToast(error);
+    }
+
+    /**
+     * 提交反馈
+     *
+     * @param mActivity
+     * @param map
+     * @param flag
+     */
+    @Override
+    public void saveFeedback(Activity mActivity, Map<String, String> map, boolean flag) {
+        // The caller's flag is passed through to PostApi unchanged.
+        PostApi.postApi(mActivity, this, view, map, "/api/home/feedback", 1, flag);
+    }
+}

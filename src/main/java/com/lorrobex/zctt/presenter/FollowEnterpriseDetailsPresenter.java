@@ -1,0 +1,103 @@
+package com.lorrobex.zctt.presenter;
+
+import android.app.Activity;
+
+import com.lorrobex.zctt.base.BasePresenterImpl;
+import com.lorrobex.zctt.base.PostApi;
+import com.lorrobex.zctt.contact.FollowEnterpriseDetailsContact;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class FollowEnterpriseDetailsPresenter extends BasePresenterImpl<FollowEnterpriseDetailsContact.view> implements FollowEnterpriseDetailsContact.presenter {
+
+    public FollowEnterpriseDetailsPresenter(FollowEnterpriseDetailsContact.view view) {
+        super(view);
+    }
+
+    /**
+     * success
+     *
+     * @param info result
+     * @param flag 当前接口回调的请求码
+     */
+    @Override
+    public void dataSuccess(String info, int flag) {
+        // Codes 1 and 2 share saveSuccess, so the view cannot tell update from delete; code 4
+        // calls getInfoSuccess without the reply text.
+        switch (flag) {
+            case 1: // 更新关注
+            case 2: // 删除关注
+                view.saveSuccess();
+                break;
+            case 4: // 信息
+                view.getInfoSuccess();
+                break;
+        }
+
+    }
+
+    /**
+     * error
+     *
+     * @param error      error info
+     * @param error_code code
+     */
+    @Override
+    public void dataError(String error, int error_code) {
+        view.showToast(error);
+    }
+
+    /**
+     * 更新关注
+     *
+     * @param mActivity
+     * @param id        id
+     */
+    @Override
+    public void saveAttention(Activity mActivity, String id) {
+        Map<String, String> map = new HashMap<>();
+        // The id is sent under the query key titile; code 1 ends in saveSuccess.
+        PostApi.getApi(mActivity, this, view, map, "/api/portal/attention/saveAttention?titile=" + id, 1, true);
+    }
+
+    /**
+     * 删除关注
+     *
+     * @param mActivity
+     * @param id
+     */
+    @Override
+    public void deletAttention(Activity mActivity, int id) {
+        Map<String, String> map = new HashMap<>();
+        // Code 2 shares saveSuccess with saveAttention.
+        PostApi.getApi(mActivity, this, view, map, "/api/portal/attention/delAttention?id=" + id, 2, true);
+    }
+
+    /**
+     * 搜索
+     *
+     * @param activity
+     * @param info
+     */
+    @Override
+    public void searchData(Activity activity, String info) {
+        Map<String, String> map = new HashMap<>();
+        // The name goes into the entName query parameter; this call passes false unlike the others
+        // here.
+        PostApi.getApi(activity, this, view, map, "/api/portal/attention/getEnterpriseList?entName=" + info, 3, false);
+    }
+
+    /**
+     * 详情
+     *
+     * @param activity
+     * @param id
+     */
+    @Override
+    public void getEnterpriseInfo(Activity activity, int id) {
+        Map<String, String> map = new HashMap<>();
+        // Code 4 lands in getInfoSuccess, which receives no data from the reply.
+        PostApi.getApi(activity, this, view, map, "/api/portal/attention/enterpriseInfo?id=" + id, 4, true);
+    }
+}
