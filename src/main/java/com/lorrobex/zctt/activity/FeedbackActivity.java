@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.lorrobex.zctt.base.UrlConfigs;
 import com.lorrobex.zctt.R;
 import com.lorrobex.zctt.base.BaseActivity;
 import com.lorrobex.zctt.contact.FeedbackContact;
@@ -53,7 +54,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackContact.presenter> im
      * 获取验证码
      */
     private void getCode() {
-        String url = "http://www.api.example/api/home/verify?height=70&width=150&font_size=20";
+        String url = UrlConfigs.BASE_URL + "/api/home/verify?height=70&width=150&font_size=20";
         // Loaded with the cookie saved under "COOKIE"; the code read from this image is later sent
         // as "verify".
         ImageLoadUtil.loadCookieBitmap(mActivity, ivCode, url, SharedPreUtil.getValue(mActivity, "COOKIE"));

@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.BindViews;
 import butterknife.OnClick;
 
+import com.lorrobex.zctt.base.UrlConfigs;
 import com.lorrobex.zctt.R;
 import com.lorrobex.zctt.adapter.SearchKeyAdapter;
 import com.lorrobex.zctt.base.BaseActivity;
@@ -176,7 +177,7 @@ public class SearchKeywordActivity extends BaseActivity<SearchKeywordContact.pre
                 // position indexes datas, which searchSuccess keeps as the same list it hands to
                 // the adapter.
                 SearchKeyBean bean = datas.get(position);
-                String url = "http://www.portal-app.example/portal/article/getdetails/?id=" + (int) bean.getId();
+                String url = UrlConfigs.BASE_URL + "/portal/article/getdetails/?id=" + (int) bean.getId();
 
                 Bundle bundle = new Bundle();
                 bundle.putString("url", url);

@@ -20,6 +20,7 @@ import android.webkit.WebViewClient;
 
 import butterknife.BindView;
 
+import com.lorrobex.zctt.base.UrlConfigs;
 import com.lorrobex.zctt.R;
 import com.lorrobex.zctt.base.BaseActivity;
 import com.lorrobex.zctt.contact.SubscriptionDetailsContact;
@@ -104,7 +105,7 @@ public class SubscriptionDetailsActivity extends BaseActivity<SubscriptionDetail
         WebSettings settings = this.webView.getSettings();
         Utils.initWebView(webView);
         // Cookies are synced before loadUrl so that the first request already carries them.
-        Utils.syncCookie(mActivity, "http://www.site.example");
+        Utils.syncCookie(mActivity, UrlConfigs.BASE_URL);
         settings.setUserAgentString(mActivity.getResources().getString(R.string.web_view));
 
         webView.setWebViewClient(new WebViewClient(){

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.lorrobex.zctt.base.UrlConfigs;
 import com.lorrobex.zctt.R;
 import com.lorrobex.zctt.activity.ArticleDetailsActivity;
 import com.lorrobex.zctt.base.BaseRecyclerAdapter;
@@ -51,7 +52,7 @@ public class SearchLabelAdapter extends BaseRecyclerAdapter<LabelDataBean> {
             if(image.contains("http://") || image.contains("https://")){
                 ImageLoadUtil.loadImage(mActivity,ivimage,image);
             }else{
-                ImageLoadUtil.loadImage(mActivity,ivimage,"http://www.site.example/"+image);
+                ImageLoadUtil.loadImage(mActivity,ivimage,UrlConfigs.BASE_URL + "/" + image);
             }
         }
 

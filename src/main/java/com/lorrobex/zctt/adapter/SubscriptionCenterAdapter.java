@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.lorrobex.zctt.base.UrlConfigs;
 import com.lorrobex.zctt.R;
 import com.lorrobex.zctt.base.BaseRecyclerAdapter;
 import com.lorrobex.zctt.base.BaseRecyclerHolder;
@@ -59,13 +60,13 @@ public class SubscriptionCenterAdapter extends BaseRecyclerAdapter<SubscriptionB
         } else {
             imageContainer.setVisibility(View.VISIBLE);
             //判断是否已是完整地址
-            if (image.contains("http://www.portal.example")) {
+            if (image.contains(UrlConfigs.BASE_URL)) {
                 // A value that already contains the site host is used unchanged.
                 ImageLoadUtil.loadImage(mActivity, imageView, image);
             } else {
                 // A bare file name gets the upload folder prefix, so "a/b.jpg" becomes
                 // <host>/upload/a/b.jpg.
-                String url = "http://www.portal.example/upload/" + image;
+                String url = UrlConfigs.BASE_URL + "/upload/" + image;
                 ImageLoadUtil.loadImage(mActivity, imageView, url);
             }
         }

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.lorrobex.zctt.base.UrlConfigs;
 import com.lorrobex.zctt.R;
 import com.lorrobex.zctt.activity.ArticleDetailsActivity;
 import com.lorrobex.zctt.bean.TabBean;
@@ -88,7 +89,7 @@ public class TabNewsAdapter extends RecyclerView.Adapter<TabNewsAdapter.ViewHold
             if (image.contains("http://") || image.contains("https://")) {
                 ImageLoadUtil.loadImage(mActivity, holder.image, image);
             } else {
-                String url = "http://www.portal.example/" + image;
+                String url = UrlConfigs.BASE_URL + "/" + image;
                 ImageLoadUtil.loadImage(mActivity, holder.image, url);
             }
         }

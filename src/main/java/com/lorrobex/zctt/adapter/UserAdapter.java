@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import com.lorrobex.zctt.base.UrlConfigs;
 import com.lorrobex.zctt.R;
 import com.lorrobex.zctt.weight.ProgressWebView;
 
@@ -44,7 +45,7 @@ public class UserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // getItemViewType returns the position.
         if (i == 0) {
             ProgresViewHolder holder = (ProgresViewHolder) viewHolder;
-            String mUrl = "http://news.portal.example/portal/page/index/id/4";
+            String mUrl = UrlConfigs.BASE_URL + "/portal/page/index/id/4";
             // The page reloads every time row 0 is bound again.
             holder.webView.loadUrl(mUrl);
 

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.lorrobex.zctt.base.UrlConfigs;
 import com.lorrobex.zctt.R;
 import com.lorrobex.zctt.activity.SubscriptionDetailsActivity;
 import com.lorrobex.zctt.activity.SubscriptionKeyWordActivity;
@@ -101,7 +102,7 @@ public class SubscriptionCenterFragment extends BaseFragment<SubscriptionCenterC
                 // The position indexes datas. The article id is passed as an int, both in the url
                 // query and as the "id" extra.
                 SubscriptionBean bean = datas.get(position);
-                String result = "http://www.app-portal.example/portal/article/getdetails?id=" + (int) bean.getId();
+                String result = UrlConfigs.BASE_URL + "/portal/article/getdetails?id=" + (int) bean.getId();
                 Bundle bundle = new Bundle();
                 bundle.putString("url", result);
                 bundle.putString("title", bean.getTitle());

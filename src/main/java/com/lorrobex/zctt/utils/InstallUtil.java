@@ -65,7 +65,7 @@ public class InstallUtil {
             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addCategory(Intent.CATEGORY_DEFAULT);
-            Uri contentUri = FileProvider.getUriForFile(mActivity, "com.lorrobex.zctt.fileProvider", file);
+            Uri contentUri = FileProvider.getUriForFile(mActivity, "com.lorrobex.zctt.fileprovider", file);
             intent.setDataAndType(contentUri, "application/vnd.android.package-archive");
         } else {
             intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");

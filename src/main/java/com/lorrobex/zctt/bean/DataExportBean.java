@@ -1,0 +1,9 @@
+package com.lorrobex.zctt.bean;
+
+public class DataExportBean {
+    private double id;
+
+    public double getId() {
+        return id;
+    }
+}

@@ -1,0 +1,33 @@
+package com.lorrobex.zctt.bean;
+
+import java.util.List;
+
+public class JsonBean {
+    private String name;
+    private List<CityBean> city;
+
+    public String getName() {
+        return name;
+    }
+
+    public List<CityBean> getCity() {
+        return city;
+    }
+
+    public String getPickerViewText() {
+        return name;
+    }
+
+    public static class CityBean {
+        private String name;
+        private List<String> area;
+
+        public String getName() {
+            return name;
+        }
+
+        public List<String> getArea() {
+            return area;
+        }
+    }
+}
