@@ -3,7 +3,6 @@
 // directory (or the app's external files dir) and reports on the main thread. No caching.
 package com.lzy.okgo.request;
 
-import android.content.Context;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
@@ -48,7 +47,6 @@ public class GetRequest {
     }
 
     public void execute(final FileCallback callback) {
-        final Context context = tag instanceof Context ? ((Context) tag).getApplicationContext() : null;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -60,7 +58,7 @@ public class GetRequest {
                     if (!response.isSuccessful()) {
                         throw new IOException("下载失败: HTTP " + response.code());
                     }
-                    File file = new File(downloadDir(context), callback.getFileName());
+                    File file = new File(downloadDir(), callback.getFileName());
                     write(response.body(), file, callback);
                     final Call c = call;
                     final Response r = response;
@@ -88,13 +86,10 @@ public class GetRequest {
         }).start();
     }
 
-    private static File downloadDir(Context context) throws IOException {
-        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
-        if (dir != null && (dir.isDirectory() || dir.mkdirs()) && dir.canWrite()) {
-            return dir;
-        }
-        dir = context == null ? null : context.getExternalFilesDir(null);
-        if (dir != null && (dir.isDirectory() || dir.mkdirs())) {
+    /** OkGo's default folder: <external storage>/download/. */
+    private static File downloadDir() throws IOException {
+        File dir = new File(Environment.getExternalStorageDirectory(), "download");
+        if (dir.isDirectory() || dir.mkdirs()) {
             return dir;
         }
         throw new IOException("无法创建下载目录");
