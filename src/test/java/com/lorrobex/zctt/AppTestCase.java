@@ -117,6 +117,13 @@ public abstract class AppTestCase {
         click(dialog.findViewById(buttonId));
     }
 
+    /** Logs the app in as the demo user of data.json (id 1), as a successful login leaves it. */
+    protected String loginAsDemo() {
+        String token = server.store().newToken(1);
+        SharedPreUtil.setValue(app, "TOKEN", token);
+        return token;
+    }
+
     protected String pref(String key) {
         return SharedPreUtil.getValue(app, key);
     }
