@@ -15,6 +15,7 @@ import com.lorrobex.zctt.adapter.MyFragmentPagerAdapter;
 import com.lorrobex.zctt.base.BaseActivity;
 import com.lorrobex.zctt.contact.MainContact;
 import com.lorrobex.zctt.fragment.AboutWeFragment;
+import com.lorrobex.zctt.fragment.InformationFragment;
 import com.lorrobex.zctt.fragment.InvestigationFragment;
 import com.lorrobex.zctt.fragment.SubscriptionCenterFragment;
 import com.lorrobex.zctt.presenter.MainPresenter;
@@ -54,14 +55,16 @@ public class MainActivity extends BaseActivity<MainContact.presenter> implements
         titles.add("首页");
         titles.add("我的订阅");
         titles.add("我的");
+        titles.add("资讯");
         InvestigationFragment investigationFragment = new InvestigationFragment();
         SubscriptionCenterFragment subscriptionCenterFragment = new SubscriptionCenterFragment();
         AboutWeFragment aboutWeFragment = new AboutWeFragment();
         fragments.add(investigationFragment);
         fragments.add(subscriptionCenterFragment);
         fragments.add(aboutWeFragment);
+        fragments.add(new InformationFragment());
         MyFragmentPagerAdapter adapter = new MyFragmentPagerAdapter(getSupportFragmentManager(), fragments, titles);
-        // The limit equals the page count (3), so all three fragments stay alive and switching
+        // The limit equals the page count (4), so all four fragments stay alive and switching
         // tabs never recreates them.
         viewPager.setOffscreenPageLimit(fragments.size());
         viewPager.setAdapter(adapter);

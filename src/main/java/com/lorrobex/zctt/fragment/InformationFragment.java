@@ -11,11 +11,14 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.lorrobex.zctt.R;
+import com.lorrobex.zctt.activity.ClassificationActivity;
+import com.lorrobex.zctt.activity.SearchLabelActivity;
 import com.lorrobex.zctt.adapter.TabFragmentPagerAdapter;
 import com.lorrobex.zctt.base.BaseFragment;
 import com.lorrobex.zctt.bean.PortalCategoriesBean;
 import com.lorrobex.zctt.contact.InformationContact;
 import com.lorrobex.zctt.presenter.InformationPresenter;
+import com.lorrobex.zctt.utils.IntentUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,9 +87,15 @@ public class InformationFragment extends BaseFragment<InformationContact.present
     }
 
 
-    @OnClick({R.id.searchView})
+    @OnClick({R.id.searchView, R.id.addView})
     protected void onClick(View v) {
         switch (v.getId()) {
+            case R.id.searchView:
+                IntentUtil.jump(mActivity, SearchLabelActivity.class);
+                break;
+            case R.id.addView:
+                IntentUtil.jump(mActivity, ClassificationActivity.class);
+                break;
         }
     }
 

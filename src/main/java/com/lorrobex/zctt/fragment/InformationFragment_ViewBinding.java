@@ -14,7 +14,7 @@ import com.lorrobex.zctt.R;
 import com.lorrobex.zctt.base.BaseFragment_ViewBinding;
 
 /**
- * Binds the tab, pager, search and add views. Only searchView gets a click handler.
+ * Binds the tab, pager, search and add views. searchView and addView get click handlers.
  */
 public class InformationFragment_ViewBinding extends BaseFragment_ViewBinding {
   private InformationFragment target;
@@ -23,6 +23,8 @@ public class InformationFragment_ViewBinding extends BaseFragment_ViewBinding {
    * Kept so unbind can remove the listener after target.searchView has been nulled.
    */
   private View searchClickView;
+
+  private View addClickView;
 
   @UiThread
   public InformationFragment_ViewBinding(final InformationFragment target, View source) {
@@ -43,7 +45,15 @@ public class InformationFragment_ViewBinding extends BaseFragment_ViewBinding {
         target.onClick(p0);
       }
     });
-    target.addView = Utils.findRequiredViewAsType(source, R.id.addView, "field 'addView'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.addView, "field 'addView' and method 'onClick'");
+    target.addView = Utils.castView(view, R.id.addView, "field 'addView'", RelativeLayout.class);
+    addClickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
   }
 
   @Override
@@ -58,9 +68,11 @@ public class InformationFragment_ViewBinding extends BaseFragment_ViewBinding {
     target.searchView = null;
     target.addView = null;
 
-    // Removes the listener so the search view no longer calls back into the fragment.
+    // Removes the listeners so the search and add views no longer call back into the fragment.
     searchClickView.setOnClickListener(null);
     searchClickView = null;
+    addClickView.setOnClickListener(null);
+    addClickView = null;
 
     super.unbind();
   }

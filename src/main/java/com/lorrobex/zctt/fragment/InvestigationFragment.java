@@ -118,7 +118,7 @@ public class InvestigationFragment extends BaseFragment<InvestigationContact.pre
         RefreshLayoutUtil.RefreshFinish(mRefreshLayout);
         // A null result changes nothing, but the refresh still finishes.
         if (datas != null) {
-            this.datas.addAll(datas);
+            this.datas = datas;
             adapter.upDate(this.datas, bannerDatas);
         }
     }

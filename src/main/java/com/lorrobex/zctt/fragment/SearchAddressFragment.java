@@ -60,6 +60,7 @@ public class SearchAddressFragment extends BaseFragment<SearchMoneyContact.prese
         list.add("N");
         list.add("Q");
         list.add("S");
+        list.add("T");
         list.add("X");
         list.add("Y");
         list.add("Z");

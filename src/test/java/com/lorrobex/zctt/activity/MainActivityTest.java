@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.lorrobex.zctt.AppTestCase;
 import com.lorrobex.zctt.R;
 import com.lorrobex.zctt.fragment.AboutWeFragment;
+import com.lorrobex.zctt.fragment.InformationFragment;
 import com.lorrobex.zctt.fragment.InvestigationFragment;
 import com.lorrobex.zctt.fragment.SubscriptionCenterFragment;
 
@@ -20,14 +21,15 @@ import org.junit.Test;
 public class MainActivityTest extends AppTestCase {
 
     @Test
-    public void threeTabsWithTheirPagesAndSelectingATabMovesThePager() {
+    public void fourTabsWithTheirPagesAndSelectingATabMovesThePager() {
         MainActivity main = start(MainActivity.class);
-        TabLayout tabs = main.findViewById(R.id.tabLayout);
-        ViewPager pager = main.findViewById(R.id.view_pager);
-        String[] titles = {"首页", "我的订阅", "我的"};
-        Class<?>[] pages = {InvestigationFragment.class, SubscriptionCenterFragment.class, AboutWeFragment.class};
-        assertEquals(3, tabs.getTabCount());
-        for (int i = 0; i < 3; i++) {
+        TabLayout tabs = main.tabLayout;
+        ViewPager pager = main.viewPager;
+        String[] titles = {"首页", "我的订阅", "我的", "资讯"};
+        Class<?>[] pages = {InvestigationFragment.class, SubscriptionCenterFragment.class, AboutWeFragment.class,
+                InformationFragment.class};
+        assertEquals(4, tabs.getTabCount());
+        for (int i = 0; i < 4; i++) {
             assertEquals(titles[i], ((TextView) tabs.getTabAt(i).getCustomView().findViewById(R.id.tab_text)).getText().toString());
             assertEquals(pages[i], main.getSupportFragmentManager().getFragments().get(i).getClass());
         }
