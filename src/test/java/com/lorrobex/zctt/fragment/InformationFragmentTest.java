@@ -1,0 +1,59 @@
+package com.lorrobex.zctt.fragment;
+
+import static com.lorrobex.zctt.Rows.count;
+import static com.lorrobex.zctt.Rows.row;
+import static com.lorrobex.zctt.Rows.text;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.lorrobex.zctt.AppTestCase;
+import com.lorrobex.zctt.R;
+import com.lorrobex.zctt.activity.ArticleDetailsActivity;
+import com.lorrobex.zctt.activity.ClassificationActivity;
+import com.lorrobex.zctt.activity.MainActivity;
+import com.lorrobex.zctt.bean.PortalCategoriesBean;
+import com.lorrobex.zctt.utils.ConvertUtil;
+
+import org.junit.Test;
+
+public class InformationFragmentTest extends AppTestCase {
+
+    @Test
+    public void aTabPerCategoryListsItsArticlesRefreshesLoadsMoreAndOpensOne() {
+        MainActivity main = start(MainActivity.class);
+        InformationFragment news = (InformationFragment) main.getSupportFragmentManager().getFragments().get(3);
+        // The categories (GET /api/portal/categories) are served by issue 4's module: the page gets
+        // data.json's categories as that reply hands them on.
+        news.getMenuSuccess(ConvertUtil.jsonToArrayList(server.store().content().get("categories").toString(),
+                PortalCategoriesBean.class));
+        idle();
+        assertEquals(4, news.tabLayout.getTabCount());
+        assertEquals("行业动态", news.tabLayout.getTabAt(1).getText().toString());
+
+        news.tabLayout.getTabAt(1).select();
+        idle();
+        InformationTabFragment tab = (InformationTabFragment) news.getChildFragmentManager().getFragments().get(1);
+        await(() -> count(tab.mRecyclerView) == 8);
+        assertEquals("合肥市拆迁测绘服务询价公告", text(tab.mRecyclerView, 0, R.id.itemTitleView));
+        assertEquals("合肥市征地补偿评估服务中标公告", text(tab.mRecyclerView, 7, R.id.itemTitleView));
+        tab.mRefreshLayout.autoLoadMore();
+        await(() -> !tab.mRefreshLayout.isLoading());
+        assertEquals(8, count(tab.mRecyclerView));
+        tab.mRefreshLayout.autoRefresh();
+        await(() -> !tab.mRefreshLayout.isRefreshing());
+        assertEquals(8, count(tab.mRecyclerView));
+
+        row(tab.mRecyclerView, 0).performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(ArticleDetailsActivity.class.getName(), open.getComponent().getClassName());
+        Bundle bundle = open.getBundleExtra("BUNDEL");
+        assertEquals(2, bundle.getInt("id"));
+        assertEquals(server.baseUrl() + "/portal/article/getdetails?id=2", bundle.getString("url"));
+
+        click(news.addView);
+        assertEquals(ClassificationActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+}
