@@ -159,10 +159,10 @@ public class VipSubscribeActivity extends BaseActivity<VipSubscribeContact.prese
   @Override
   public void getVipSuccess(VipSubscribeBean vipSubscribeBean) {
     monthViews[0].setText(vipSubscribeBean.getM_city_price() + "元 月/市");
-    monthViews[1].setText(vipSubscribeBean.getY_city_price() + "元 月/省");
-    monthViews[2].setText(vipSubscribeBean.getY_province_price() + "元 月/全国");
-    yearViews[0].setText(vipSubscribeBean.getM_province_price() + "元 年/市");
-    yearViews[1].setText(vipSubscribeBean.getM_nation_price() + "元 年/省");
+    monthViews[1].setText(vipSubscribeBean.getM_province_price() + "元 月/省");
+    monthViews[2].setText(vipSubscribeBean.getM_nation_price() + "元 月/全国");
+    yearViews[0].setText(vipSubscribeBean.getY_city_price() + "元 年/市");
+    yearViews[1].setText(vipSubscribeBean.getY_province_price() + "元 年/省");
     yearViews[2].setText(vipSubscribeBean.getY_nation_price() + "元 年/全国");
   }
 
