@@ -10,7 +10,10 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMWeb;
 
 public class ShareAction {
+    /** The last share made, for checks of what was shared (the real SDK hands it to the client app). */
+    public static volatile ShareAction lastShared;
     private SHARE_MEDIA platform;
+    private UMWeb web;
     private UMShareListener listener;
 
     public ShareAction(Activity activity) {
@@ -22,6 +25,7 @@ public class ShareAction {
     }
 
     public ShareAction withMedia(UMWeb web) {
+        this.web = web;
         return this;
     }
 
@@ -30,7 +34,16 @@ public class ShareAction {
         return this;
     }
 
+    public SHARE_MEDIA getPlatform() {
+        return platform;
+    }
+
+    public UMWeb getWeb() {
+        return web;
+    }
+
     public void share() {
+        lastShared = this;
         final SHARE_MEDIA p = platform;
         final UMShareListener l = listener;
         if (l == null) {

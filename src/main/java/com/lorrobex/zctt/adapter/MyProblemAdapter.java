@@ -34,13 +34,14 @@ public class MyProblemAdapter extends BaseRecyclerAdapter<MyQuestionsBean.ListBe
         contentView.setText(explain);
         timeView.setText(time);
 
-        // Only the value 1 counts as answered. Any other value leaves the badge unselected.
+        // Only the value 1 counts as answered. Any other value shows the badge unselected, as 未解答.
         int anser = (int)bean.getAlready();
         if(anser == 1){
             answerView.setSelected(true);
             answerView.setText("已解答");
         }else{
             answerView.setSelected(false);
+            answerView.setText("未解答");
         }
 
     }

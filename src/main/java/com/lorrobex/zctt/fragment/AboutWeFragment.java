@@ -92,7 +92,7 @@ public class AboutWeFragment extends BaseFragment<AboutWeContact.presenter> impl
         if ("0".equals(sumUnread)) {
             notice.setVisibility(View.GONE);
         } else {
-            notice.setVisibility(View.INVISIBLE);
+            notice.setVisibility(View.VISIBLE);
         }
 
         if (!Utils.isEmpty(is_expire)) {
