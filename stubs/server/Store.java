@@ -156,6 +156,11 @@ public class Store {
         return code != null && username != null && code.equals(codes.get(username));
     }
 
+    /** The last code made for the username (as the log shows it), or null. */
+    public synchronized String code(String username) {
+        return codes.get(username);
+    }
+
     /** A JsonElement as plain Java: Map, List, String, Boolean, Integer/Long/Double, null. */
     public static Object plain(JsonElement e) {
         if (e == null || e.isJsonNull()) return null;
