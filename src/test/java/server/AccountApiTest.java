@@ -1,5 +1,6 @@
 package server;
 
+import static com.lorrobex.zctt.StandInCalls.call;
 import static org.junit.Assert.assertEquals;
 
 import com.google.gson.JsonObject;
@@ -14,7 +15,6 @@ import java.io.IOException;
 import java.util.Arrays;
 import java.util.Map;
 
-import okhttp3.FormBody;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
@@ -37,22 +37,9 @@ public class AccountApiTest {
         server.stop();
     }
 
-    private JsonObject call(String method, String path, String token, String... params) throws IOException {
-        Request.Builder request = new Request.Builder().url(server.baseUrl() + path);
-        if (token != null) request.header("XX-Token", token);
-        if (method.equals("POST")) {
-            FormBody.Builder form = new FormBody.Builder();
-            for (int i = 0; i < params.length; i += 2) form.add(params[i], params[i + 1]);
-            request.post(form.build());
-        }
-        try (Response response = client.newCall(request.build()).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject();
-        }
-    }
-
     /** Asserts the reply's "code msg" (msg "" for success). */
     private void expect(String reply, String method, String path, String token, String... params) throws IOException {
-        JsonObject json = call(method, path, token, params);
+        JsonObject json = call(server, method, path, token, params);
         int code = json.get("code").getAsInt();
         assertEquals(path, reply, code == 1 ? "1" : code + " " + json.get("msg").getAsString());
     }
@@ -129,7 +116,7 @@ public class AccountApiTest {
             avatar = JsonParser.parseString(r.body().string()).getAsJsonObject().get("data").getAsString();
         }
         expect("1", "POST", "/api/user/Profile/userInfo", token, "avatar", avatar);
-        JsonObject data = call("GET", "/api/user/Profile/userInfo?table_name=portal_category", token).getAsJsonObject("data");
+        JsonObject data = call(server, "GET", "/api/user/Profile/userInfo?table_name=portal_category", token).getAsJsonObject("data");
         assertEquals("[{\"id\":3,\"title\":\"征地拆迁\"}]", data.get("category").toString());
         assertEquals("2", data.get("sumUnread").getAsString());
         assertEquals(server.baseUrl() + "/" + avatar, data.get("avatar").getAsString());

@@ -10,7 +10,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMWeb;
 
 public class ShareAction {
-    /** The last share made, for checks of what was shared (the real SDK hands it to the client app). */
+    /** The last share made; nothing leaves the machine, so this is where a share can be seen. */
     public static volatile ShareAction lastShared;
     private SHARE_MEDIA platform;
     private UMWeb web;

@@ -6,10 +6,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v4.content.FileProvider;
 import android.view.View;
+import android.widget.TextView;
 
+import com.lorrobex.zctt.activity.MainActivity;
 import com.lorrobex.zctt.base.UrlConfigs;
 import com.lorrobex.zctt.utils.SharedPreUtil;
 
@@ -80,7 +84,9 @@ public abstract class AppTestCase {
         }
     }
 
+    /** Clicks as a user does; toasts shown before are forgotten, so latestToast() is what followed. */
     protected static void click(View view) {
+        ShadowToast.reset();
         view.performClick();
         idle();
     }
@@ -93,6 +99,14 @@ public abstract class AppTestCase {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         idle();
         return controller.get();
+    }
+
+    /** MainActivity opened on one of its pages (0 首页, 1 我的订阅, 2 我的, 3 资讯). */
+    protected static MainActivity mainOnPage(int page) {
+        MainActivity main = start(MainActivity.class);
+        ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(page);
+        idle();
+        return main;
     }
 
     /** The activity that the given one started last, launched as the system would. */
@@ -112,6 +126,18 @@ public abstract class AppTestCase {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    /** The message of a GeneralDialog ("" for any other dialog). */
+    protected static String dialogMessage(Dialog dialog) {
+        TextView message = dialog == null ? null : (TextView) dialog.findViewById(R.id.tvMsg);
+        return message == null ? "" : message.getText().toString();
+    }
+
+    /** Waits until a GeneralDialog with this message shows, and returns it. */
+    protected static Dialog awaitDialog(String message) {
+        await(() -> latestDialog().isShowing() && message.equals(dialogMessage(latestDialog())));
+        return latestDialog();
+    }
+
     /** Clicks a button of a GeneralDialog (R.id.tvYes or R.id.tvNo). */
     protected static void clickDialog(Dialog dialog, int buttonId) {
         click(dialog.findViewById(buttonId));
@@ -122,6 +148,13 @@ public abstract class AppTestCase {
         String token = server.store().newToken(1);
         SharedPreUtil.setValue(app, "TOKEN", token);
         return token;
+    }
+
+    /** Makes the client app of that package present on the device (WeChat, QQ). */
+    protected void install(String packageName) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        shadowOf(app.getPackageManager()).installPackage(info);
     }
 
     protected String pref(String key) {

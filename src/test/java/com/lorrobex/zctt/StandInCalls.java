@@ -6,6 +6,7 @@ import com.google.gson.JsonParser;
 import java.io.IOException;
 
 import okhttp3.FormBody;
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -18,9 +19,24 @@ public final class StandInCalls {
     private StandInCalls() {
     }
 
+    /** A call with the token (or none); params are name, value pairs (query for GET, form for POST). */
+    public static Response send(StandInServer server, String method, String path, String token, String... params)
+            throws IOException {
+        HttpUrl.Builder url = HttpUrl.get(server.baseUrl() + path).newBuilder();
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < params.length; i += 2) {
+            if (method.equals("GET")) url.addQueryParameter(params[i], params[i + 1]);
+            else form.add(params[i], params[i + 1]);
+        }
+        Request.Builder b = new Request.Builder().url(url.build()).method(method, method.equals("GET") ? null : form.build());
+        if (token != null) b.header("XX-Token", token);
+        return CLIENT.newCall(b.build()).execute();
+    }
+
     /** The HTTP status of a call (404 when no route answers the path). */
-    public static int status(StandInServer server, String method, String path) throws IOException {
-        try (Response r = CLIENT.newCall(request(server, method, path, null)).execute()) {
+    public static int status(StandInServer server, String method, String path, String token, String... params)
+            throws IOException {
+        try (Response r = send(server, method, path, token, params)) {
             return r.code();
         }
     }
@@ -32,10 +48,10 @@ public final class StandInCalls {
         }
     }
 
-    /** The envelope {code, msg, data} of a call; params are name, value pairs (query for GET, form for POST). */
+    /** The envelope {code, msg, data} of a call. */
     public static JsonObject call(StandInServer server, String method, String path, String token, String... params)
             throws IOException {
-        try (Response r = CLIENT.newCall(request(server, method, path, token, params)).execute()) {
+        try (Response r = send(server, method, path, token, params)) {
             return JsonParser.parseString(r.body().string()).getAsJsonObject();
         }
     }
@@ -50,17 +66,5 @@ public final class StandInCalls {
     public static String data(StandInServer server, String method, String path, String token, String... params)
             throws IOException {
         return String.valueOf(call(server, method, path, token, params).get("data"));
-    }
-
-    private static Request request(StandInServer server, String method, String path, String token, String... params) {
-        okhttp3.HttpUrl.Builder url = okhttp3.HttpUrl.get(server.baseUrl() + path).newBuilder();
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; params != null && i < params.length; i += 2) {
-            if (method.equals("GET")) url.addQueryParameter(params[i], params[i + 1]);
-            else form.add(params[i], params[i + 1]);
-        }
-        Request.Builder b = new Request.Builder().url(url.build()).method(method, method.equals("GET") ? null : form.build());
-        if (token != null) b.header("XX-Token", token);
-        return b.build();
     }
 }

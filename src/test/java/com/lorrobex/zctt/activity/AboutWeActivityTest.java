@@ -24,6 +24,6 @@ public class AboutWeActivityTest extends AppTestCase {
         String html = new String(StandInCalls.fetch(url), StandardCharsets.UTF_8);
         assertTrue(html.contains("<h1>关于我们</h1>"));
         assertTrue(html.contains("客服热线: 400-000-0000"));
-        assertEquals(404, StandInCalls.status(server, "GET", "/portal/page/index/id/5"));
+        assertEquals(404, StandInCalls.status(server, "GET", "/portal/page/index/id/5", null));
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -26,9 +25,7 @@ import server.Store;
 public class AccountSettingsTest extends AppTestCase {
 
     private MainActivity mineTab(String name) {
-        MainActivity main = start(MainActivity.class);
-        ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(2).select();
-        idle();
+        MainActivity main = mainOnPage(2);
         await(() -> name.equals(((TextView) main.findViewById(R.id.nameView)).getText().toString()));
         return main;
     }
@@ -81,9 +78,7 @@ public class AccountSettingsTest extends AppTestCase {
         assertTrue(Store.checkPassword(server.store().user(1), "123456"));
         type(screen, R.id.againPassWordView, "newpass1");
         click(screen.findViewById(R.id.saveView));
-        await(() -> latestDialog() != null && latestDialog().isShowing() && "修改密码成功,请您重新登录".equals(
-                ((TextView) latestDialog().findViewById(R.id.tvMsg)).getText().toString()));
-        clickDialog(latestDialog(), R.id.tvYes);
+        clickDialog(awaitDialog("修改密码成功,请您重新登录"), R.id.tvYes);
         assertTrue(screen.isFinishing() && account.isFinishing());
         LoginActivity login = next(screen, LoginActivity.class);
         type(login, R.id.etPhone, "13800000000");
@@ -155,7 +150,7 @@ public class AccountSettingsTest extends AppTestCase {
         SystemSetupActivity settings = next(main, SystemSetupActivity.class);
         assertEquals("退     出", ((TextView) settings.findViewById(R.id.logOutView)).getText().toString());
         click(settings.findViewById(R.id.logOutView));
-        assertEquals("是否退出当前账号?", ((TextView) latestDialog().findViewById(R.id.tvMsg)).getText().toString());
+        assertEquals("是否退出当前账号?", dialogMessage(latestDialog()));
         clickDialog(latestDialog(), R.id.tvYes);
         await(() -> "退出登录成功".equals(latestToast()));
         next(settings, LoginActivity.class);

@@ -2,10 +2,8 @@ package com.lorrobex.zctt.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -50,9 +48,7 @@ public class ArticleDetailsActivityTest extends AppTestCase {
         assertEquals("已取消收藏", latestToast());
         assertEquals(Collections.emptyList(), ids("favorites"));
 
-        PackageInfo wechat = new PackageInfo();
-        wechat.packageName = "com.tencent.mm";
-        shadowOf(app.getPackageManager()).installPackage(wechat);
+        install("com.tencent.mm");
         click(details.findViewById(R.id.articleShareView));
         click(latestDialog().findViewById(R.id.weixin));
         await(() -> ids("shares").equals(Arrays.asList(2)));

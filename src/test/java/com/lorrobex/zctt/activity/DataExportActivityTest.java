@@ -1,6 +1,6 @@
 package com.lorrobex.zctt.activity;
 
-import static com.lorrobex.zctt.activity.Steps.call;
+import static com.lorrobex.zctt.StandInCalls.call;
 import static com.lorrobex.zctt.activity.Steps.expand;
 import static com.lorrobex.zctt.activity.Steps.pick;
 import static com.lorrobex.zctt.activity.Steps.returnTo;
@@ -245,9 +245,9 @@ public class DataExportActivityTest extends AppTestCase {
     }
 
     private int count(String... filters) throws Exception {
-        JsonObject found = call(server, null, "/api/portal/Exp/search", filters);
+        JsonObject found = call(server, "GET", "/api/portal/Exp/search", null, filters);
         int id = found.getAsJsonObject("data").get("id").getAsInt();
-        JsonObject export = call(server, null, "/api/portal/Exp/dataExport?id=" + id).getAsJsonObject("data");
+        JsonObject export = call(server, "GET", "/api/portal/Exp/dataExport?id=" + id, null).getAsJsonObject("data");
         assertEquals(id, export.get("id").getAsInt());
         return export.get("sum").getAsInt();
     }
@@ -263,19 +263,19 @@ public class DataExportActivityTest extends AppTestCase {
         assertEquals(6, count("type_str", "招标预告,中标"));
         assertEquals(7, count("purchasing_unit", "事务所 水利 "));
         assertEquals(2, count("successful_bidder", "江苏润泰 "));
-        assertEquals("关键词格式错误", call(server, null, "/api/portal/Exp/search", "keyword", "拆迁").get("msg").getAsString());
-        assertEquals("导出记录不存在", call(server, null, "/api/portal/Exp/toPreview", "id", "99").get("msg").getAsString());
+        assertEquals("关键词格式错误", call(server, "GET", "/api/portal/Exp/search", null, "keyword", "拆迁").get("msg").getAsString());
+        assertEquals("导出记录不存在", call(server, "GET", "/api/portal/Exp/toPreview", null, "id", "99").get("msg").getAsString());
 
-        String all = call(server, null, "/api/portal/Exp/search").getAsJsonObject("data").get("id").getAsString();
-        JsonObject row = call(server, null, "/api/portal/Exp/toPreview", "id", all).getAsJsonArray("data").get(0).getAsJsonObject();
-        assertEquals(5, call(server, null, "/api/portal/Exp/toPreview", "id", all).getAsJsonArray("data").size());
+        String all = call(server, "GET", "/api/portal/Exp/search", null).getAsJsonObject("data").get("id").getAsString();
+        JsonObject row = call(server, "GET", "/api/portal/Exp/toPreview", null, "id", all).getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals(5, call(server, "GET", "/api/portal/Exp/toPreview", null, "id", all).getAsJsonArray("data").size());
         assertFalse(row.get("post_content").getAsString().contains("<"));
-        String none = call(server, null, "/api/portal/Exp/search", "region", "西藏").getAsJsonObject("data").get("id").getAsString();
+        String none = call(server, "GET", "/api/portal/Exp/search", null, "region", "西藏").getAsJsonObject("data").get("id").getAsString();
         String token = loginAsDemo();
-        assertEquals(10001, call(server, null, "/api/portal/Exp/payOrder", "id", all, "dataType", "1").get("code").getAsInt());
-        assertEquals("请选择数据类型", call(server, token, "/api/portal/Exp/payOrder", "id", all, "dataType", "3").get("msg").getAsString());
-        assertEquals("没有可导出的数据", call(server, token, "/api/portal/Exp/payOrder", "id", none, "dataType", "1").get("msg").getAsString());
-        JsonObject pay = call(server, token, "/api/portal/Exp/payOrder", "id", all, "dataType", "1").getAsJsonObject("data");
+        assertEquals(10001, call(server, "GET", "/api/portal/Exp/payOrder", null, "id", all, "dataType", "1").get("code").getAsInt());
+        assertEquals("请选择数据类型", call(server, "GET", "/api/portal/Exp/payOrder", token, "id", all, "dataType", "3").get("msg").getAsString());
+        assertEquals("没有可导出的数据", call(server, "GET", "/api/portal/Exp/payOrder", token, "id", none, "dataType", "1").get("msg").getAsString());
+        JsonObject pay = call(server, "GET", "/api/portal/Exp/payOrder", token, "id", all, "dataType", "1").getAsJsonObject("data");
         for (String key : new String[]{"appId", "partnerId", "prepay_id", "nonceStr", "timeStamp"}) {
             assertFalse(pay.get(key).getAsString().isEmpty());
         }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.lorrobex.zctt.AppTestCase;
@@ -25,7 +24,7 @@ public class HelpCenterActivityTest extends AppTestCase {
         HelpCenterActivity help = start(HelpCenterActivity.class);
         click(help.findViewById(R.id.telephoneView));
         Dialog ask = latestDialog();
-        assertEquals("是否拨打客服热线?", ((TextView) ask.findViewById(R.id.tvMsg)).getText().toString());
+        assertEquals("是否拨打客服热线?", dialogMessage(ask));
         clickDialog(ask, R.id.tvYes);
         Intent dial = shadowOf(help).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());

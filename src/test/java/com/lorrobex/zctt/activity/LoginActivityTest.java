@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.pm.PackageInfo;
 import android.widget.EditText;
 
 import com.lorrobex.zctt.AppTestCase;
@@ -53,9 +52,7 @@ public class LoginActivityTest extends AppTestCase {
         click(screen.findViewById(button));
         assertEquals(missing, latestToast());
         assertNull(shadowOf(screen).peekNextStartedActivity());
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        shadowOf(app.getPackageManager()).installPackage(info);
+        install(packageName);
         click(screen.findViewById(button));
         await(() -> "登录成功".equals(latestToast()));
         next(screen, MainActivity.class);

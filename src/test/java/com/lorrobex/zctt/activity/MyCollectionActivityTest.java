@@ -8,30 +8,15 @@ import android.widget.TextView;
 
 import com.lorrobex.zctt.AppTestCase;
 import com.lorrobex.zctt.R;
-import com.lorrobex.zctt.StandInCalls;
 
 import org.junit.Test;
 
 import java.util.Collections;
-import java.util.List;
 import java.util.Map;
 
 import server.Articles;
 
 public class MyCollectionActivityTest extends AppTestCase {
-
-    /**
-     * POST /api/portal/articles/cancelFavorite belongs to issue 5. TEMPORARY: until that is merged, a
-     * minimal stand-in of it for this test only (installed only while the path is unanswered).
-     */
-    private void cancelFavoriteUntilMerged() throws Exception {
-        if (StandInCalls.status(server, "POST", "/api/portal/articles/cancelFavorite") != 404) return;
-        server.route("POST", "/api/portal/articles/cancelFavorite", req -> {
-            List<Integer> favorites = Articles.ids(req.requireUser(), "favorites");
-            for (String id : req.param("id", "").split(",")) favorites.remove(Integer.valueOf(id.trim()));
-            return null;
-        });
-    }
 
     private static View row(RecyclerView list, int position) {
         return list.findViewHolderForAdapterPosition(position).itemView;
@@ -39,7 +24,6 @@ public class MyCollectionActivityTest extends AppTestCase {
 
     @Test
     public void favouritesListEditTickAndDeleteThenARowOpensTheArticle() throws Exception {
-        cancelFavoriteUntilMerged();
         loginAsDemo();
         Map<String, Object> demo = server.store().user(1);
         for (int id : new int[]{3, 7, 9}) Articles.record(demo, "favorites", id);

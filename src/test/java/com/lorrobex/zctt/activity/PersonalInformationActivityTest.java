@@ -15,7 +15,6 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.provider.Settings;
-import android.support.design.widget.TabLayout;
 import android.support.v4.content.FileProvider;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -45,9 +44,7 @@ public class PersonalInformationActivityTest extends AppTestCase {
 
     /** 我的 tab of a newly started MainActivity, once its profile request has answered. */
     private MainActivity mineTab(String name) {
-        MainActivity main = start(MainActivity.class);
-        ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(2).select();
-        idle();
+        MainActivity main = mainOnPage(2);
         await(() -> name.equals(((TextView) main.findViewById(R.id.nameView)).getText().toString()));
         return main;
     }
@@ -118,7 +115,7 @@ public class PersonalInformationActivityTest extends AppTestCase {
     public void loggedOutTheRowOffersTheLogin() {
         MainActivity main = mineTab("尚未登录");
         click(main.findViewById(R.id.informationView));
-        assertEquals("您尚未登录,是否跳转到登录页?", ((TextView) latestDialog().findViewById(R.id.tvMsg)).getText().toString());
+        assertEquals("您尚未登录,是否跳转到登录页?", dialogMessage(latestDialog()));
         clickDialog(latestDialog(), R.id.tvYes);
         next(main, LoginActivity.class);
         assertTrue(main.isFinishing());

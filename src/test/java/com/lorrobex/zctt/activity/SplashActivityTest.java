@@ -37,12 +37,6 @@ public class SplashActivityTest extends AppTestCase {
         return launch();
     }
 
-    private Dialog awaitDialog(String message) {
-        await(() -> latestDialog() != null && latestDialog().isShowing()
-                && message.equals(((TextView) latestDialog().findViewById(R.id.tvMsg)).getText().toString()));
-        return latestDialog();
-    }
-
     @Test
     public void startSavesTheSessionCookieThenOpensMainAfterTheDelay() {
         SplashActivity splash = launchGranted();
@@ -82,6 +76,7 @@ public class SplashActivityTest extends AppTestCase {
     @Test
     public void installPermissionIsAskedForFirstAndItsGrantStartsTheDownload() {
         server.setLatestVersion("3.1.0", false);
+        shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(false);
         SplashActivity splash = launchGranted();
         clickDialog(awaitDialog("为了您的正常使用,请您更新应用"), R.id.tvYes);
         clickDialog(awaitDialog("安装应用需要打开安装未知来源应用权限，请去设置中开启权限"), R.id.tvYes);

@@ -9,8 +9,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.lorrobex.zctt.R;
 import com.lorrobex.zctt.wxapi.WXPayEntryActivity;
 import com.multilevel.treelist.Node;
@@ -19,12 +17,7 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.IOException;
 
-import okhttp3.HttpUrl;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import server.StandInServer;
 
 /** Steps shared by the tests of issue 6: region trees, list dialogs, results, WeChat Pay replies, raw calls. */
 final class Steps {
@@ -80,16 +73,5 @@ final class Steps {
         entry.onResp(resp);
         assertTrue(entry.isFinishing());
         idle();
-    }
-
-    /** A GET straight to the stand-in: the reply envelope. */
-    static JsonObject call(StandInServer server, String token, String path, String... params) throws IOException {
-        HttpUrl.Builder url = HttpUrl.get(server.baseUrl() + path).newBuilder();
-        for (int i = 0; i < params.length; i += 2) url.addQueryParameter(params[i], params[i + 1]);
-        Request.Builder request = new Request.Builder().url(url.build());
-        if (token != null) request.header("XX-Token", token);
-        try (okhttp3.Response response = new OkHttpClient().newCall(request.build()).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject();
-        }
     }
 }

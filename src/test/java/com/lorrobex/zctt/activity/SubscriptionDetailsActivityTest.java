@@ -3,13 +3,13 @@ package com.lorrobex.zctt.activity;
 import static com.lorrobex.zctt.Rows.count;
 import static com.lorrobex.zctt.Rows.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -19,15 +19,9 @@ import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowWebView;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -37,28 +31,8 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import server.Articles;
 
-@Config(shadows = SubscriptionDetailsActivityTest.SharePlatforms.class, instrumentedPackages = "com.umeng.socialize")
 public class SubscriptionDetailsActivityTest extends AppTestCase {
 
-    /** Notes the platform of each share that reaches the share service. */
-    @Implements(ShareAction.class)
-    public static class SharePlatforms {
-        static final List<SHARE_MEDIA> SHARED = new ArrayList<>();
-        @RealObject
-        private ShareAction real;
-
-        @Implementation
-        protected ShareAction setPlatform(SHARE_MEDIA platform) {
-            SHARED.add(platform);
-            return real;
-        }
-    }
-
-    private void install(String packageName) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        shadowOf(app.getPackageManager()).installPackage(info);
-    }
 
     @Test
     public void aResultOpensItsPageWithTheTokenATitledLinkOpensAnotherAndTheSharesNeedTheApps() throws Exception {
@@ -90,7 +64,7 @@ public class SubscriptionDetailsActivityTest extends AppTestCase {
         SubscriptionDetailsActivity linked = next(details, SubscriptionDetailsActivity.class);
         assertEquals("杭州市土地整理项目成交公告", linked.<TextView>findViewById(R.id.baseTitleText).getText().toString());
 
-        SharePlatforms.SHARED.clear();
+        ShareAction.lastShared = null;
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         click(details.findViewById(R.id.rightView));
         Dialog sheet = latestDialog();
@@ -99,12 +73,14 @@ public class SubscriptionDetailsActivityTest extends AppTestCase {
         assertEquals("未安装微信", latestToast());
         click(sheet.findViewById(R.id.qq));
         assertEquals("未安装QQ", latestToast());
-        assertTrue(SharePlatforms.SHARED.isEmpty());
+        assertNull(ShareAction.lastShared);
         install("com.tencent.mm");
         install("com.tencent.mobileqq");
-        click(sheet.findViewById(R.id.weixin));
-        click(sheet.findViewById(R.id.weixinCircle));
-        click(sheet.findViewById(R.id.qq));
-        assertEquals(Arrays.asList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.QZONE), SharePlatforms.SHARED);
+        int[] views = {R.id.weixin, R.id.weixinCircle, R.id.qq};
+        SHARE_MEDIA[] platforms = {SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.QZONE};
+        for (int i = 0; i < 3; i++) {
+            click(sheet.findViewById(views[i]));
+            assertEquals(platforms[i], ShareAction.lastShared.getPlatform());
+        }
     }
 }

@@ -1,6 +1,6 @@
 package com.lorrobex.zctt.activity;
 
-import static com.lorrobex.zctt.activity.Steps.call;
+import static com.lorrobex.zctt.StandInCalls.call;
 import static com.lorrobex.zctt.activity.Steps.returnTo;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -67,12 +67,12 @@ public class SubscriptionKeyWordActivityTest extends AppTestCase {
     @Test
     public void theServerKeepsAtMostThreeDistinctKeywordsAndRefusesWithoutAToken() throws Exception {
         String token = loginAsDemo();
-        assertEquals(0, call(server, token, "/api/portal/keyword/setKeyword", "keyword", "a,b,c,d").get("code").getAsInt());
-        call(server, token, "/api/portal/keyword/setKeyword", "keyword", "a, b,,a,c");
-        assertEquals("[\"a\",\"b\",\"c\"]", call(server, token, "/api/portal/keyword/keyword").get("data").toString());
+        assertEquals(0, call(server, "GET", "/api/portal/keyword/setKeyword", token, "keyword", "a,b,c,d").get("code").getAsInt());
+        call(server, "GET", "/api/portal/keyword/setKeyword", token, "keyword", "a, b,,a,c");
+        assertEquals("[\"a\",\"b\",\"c\"]", call(server, "GET", "/api/portal/keyword/keyword", token).get("data").toString());
         for (String path : new String[]{"subscribe", "keyword", "setKeyword", "deleteKeyword"}) {
-            assertEquals(10001, call(server, null, "/api/portal/keyword/" + path, "keyword", "a").get("code").getAsInt());
+            assertEquals(10001, call(server, "GET", "/api/portal/keyword/" + path, null, "keyword", "a").get("code").getAsInt());
         }
-        assertEquals("[\"a\",\"b\",\"c\"]", call(server, token, "/api/portal/keyword/keyword").get("data").toString());
+        assertEquals("[\"a\",\"b\",\"c\"]", call(server, "GET", "/api/portal/keyword/keyword", token).get("data").toString());
     }
 }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.lorrobex.zctt.AppTestCase;
 import com.lorrobex.zctt.R;
@@ -25,7 +24,7 @@ public class SystemSetupActivityTest extends AppTestCase {
 
     private static Dialog dialog(String message) {
         Dialog dialog = latestDialog();
-        assertEquals(message, ((TextView) dialog.findViewById(R.id.tvMsg)).getText().toString());
+        assertEquals(message, dialogMessage(dialog));
         return dialog;
     }
 
@@ -53,8 +52,7 @@ public class SystemSetupActivityTest extends AppTestCase {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
         click(setup.findViewById(R.id.versionView));
-        await(() -> latestDialog().isShowing() && latestDialog().findViewById(R.id.tvMsg) != null
-                && ((TextView) latestDialog().findViewById(R.id.tvMsg)).getText().toString().equals("为了您的正常使用,请您更新应用"));
+        awaitDialog("为了您的正常使用,请您更新应用");
         clickDialog(latestDialog(), R.id.tvYes);
         await(() -> shadowOf(setup).peekNextStartedActivity() != null);
         Intent install = shadowOf(setup).getNextStartedActivity();

@@ -1,6 +1,6 @@
 package com.lorrobex.zctt.activity;
 
-import static com.lorrobex.zctt.activity.Steps.call;
+import static com.lorrobex.zctt.StandInCalls.call;
 import static com.lorrobex.zctt.activity.Steps.expand;
 import static com.lorrobex.zctt.activity.Steps.pick;
 import static com.lorrobex.zctt.activity.Steps.returnTo;
@@ -100,13 +100,13 @@ public class VipSubscribeActivityTest extends AppTestCase {
     public void serverPricesTheOrderByRegionAndCycleAndRefusesBadOnes() throws Exception {
         String token = loginAsDemo();
         String path = "/api/portal/Subscribe/pay";
-        call(server, token, path, "pc", "{\"全国\":\"[]\"}", "time", "{\"type\":1,\"time\":3}");
-        call(server, token, path, "pc", "{\"浙江\":\"[\\\"杭州市\\\",\\\"宁波市\\\"]\",\"安徽\":\"[]\"}", "time", "{\"type\":1,\"time\":1}");
+        call(server, "GET", path, token, "pc", "{\"全国\":\"[]\"}", "time", "{\"type\":1,\"time\":3}");
+        call(server, "GET", path, token, "pc", "{\"浙江\":\"[\\\"杭州市\\\",\\\"宁波市\\\"]\",\"安徽\":\"[]\"}", "time", "{\"type\":1,\"time\":1}");
         assertEquals(300 * 3.0, orders().get(1).get("amount"));
         assertEquals(30 * 2 + 100.0, orders().get(0).get("amount"));
-        assertEquals(10001, call(server, null, path, "pc", "{\"全国\":\"[]\"}", "time", "{\"type\":1,\"time\":1}").get("code").getAsInt());
-        assertEquals("请选择区域", call(server, token, path, "pc", "{}", "time", "{\"type\":1,\"time\":1}").get("msg").getAsString());
-        JsonObject reply = call(server, token, path, "pc", "{\"全国\":\"[]\"}", "time", "{\"type\":3,\"time\":1}");
+        assertEquals(10001, call(server, "GET", path, null, "pc", "{\"全国\":\"[]\"}", "time", "{\"type\":1,\"time\":1}").get("code").getAsInt());
+        assertEquals("请选择区域", call(server, "GET", path, token, "pc", "{}", "time", "{\"type\":1,\"time\":1}").get("msg").getAsString());
+        JsonObject reply = call(server, "GET", path, token, "pc", "{\"全国\":\"[]\"}", "time", "{\"type\":3,\"time\":1}");
         assertEquals("请选择订阅周期", reply.get("msg").getAsString());
         assertEquals(2, orders().size());
         for (Map<String, Object> order : orders()) assertEquals(false, order.get("paid"));

@@ -7,11 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.gson.JsonElement;
 import com.lorrobex.zctt.AppTestCase;
 import com.lorrobex.zctt.R;
 import com.lorrobex.zctt.StandInCalls;
@@ -24,35 +22,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import server.Articles;
 
 public class AboutWeFragmentTest extends AppTestCase {
-
-    /**
-     * GET /api/user/Profile/userInfo belongs to issue 4. TEMPORARY: until that is merged, a minimal
-     * stand-in of it for these tests only (installed only while the path is unanswered).
-     */
-    private void userInfoUntilMerged() throws Exception {
-        if (StandInCalls.status(server, "GET", "/api/user/Profile/userInfo") != 404) return;
-        server.route("GET", "/api/user/Profile/userInfo", req -> {
-            Map<String, Object> user = req.requireUser();
-            int unread = 0;
-            for (JsonElement n : req.store.content().getAsJsonArray("notices")) {
-                if (!Articles.ids(user, "noticesRead").contains(n.getAsJsonObject().get("id").getAsInt())) unread++;
-            }
-            Map<String, Object> data = new HashMap<>();
-            data.put("user_nickname", user.get("user_nickname"));
-            data.put("mobile", user.get("mobile"));
-            data.put("avatar", user.get("avatar"));
-            data.put("sumUnread", String.valueOf(unread));
-            data.put("recommended_address", req.server.baseUrl() + "/download/zcttApp.apk");
-            return data;
-        });
-    }
 
     private ActivityController<MainActivity> openMine() {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
@@ -68,7 +42,6 @@ public class AboutWeFragmentTest extends AppTestCase {
 
     @Test
     public void headerShowsTheProfileAndTheUnreadBadgeAndLoggedOutPromptsLogin() throws Exception {
-        userInfoUntilMerged();
         String token = loginAsDemo();
         ActivityController<MainActivity> controller = openMine();
         MainActivity main = controller.get();
@@ -90,7 +63,7 @@ public class AboutWeFragmentTest extends AppTestCase {
         await(() -> text(main, R.id.nameView).equals("尚未登录"));
         click(main.findViewById(R.id.informationView));
         Dialog prompt = latestDialog();
-        assertEquals("您尚未登录,是否跳转到登录页?", ((TextView) prompt.findViewById(R.id.tvMsg)).getText().toString());
+        assertEquals("您尚未登录,是否跳转到登录页?", dialogMessage(prompt));
         clickDialog(prompt, R.id.tvYes);
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertTrue(main.isFinishing());
@@ -113,7 +86,6 @@ public class AboutWeFragmentTest extends AppTestCase {
 
     @Test
     public void recommendSharesTheRecommendedAddressThroughAnInstalledClientOnly() throws Exception {
-        userInfoUntilMerged();
         String token = loginAsDemo();
         String address = StandInCalls.call(server, "GET", "/api/user/Profile/userInfo", token)
                 .getAsJsonObject("data").get("recommended_address").getAsString();
@@ -130,9 +102,7 @@ public class AboutWeFragmentTest extends AppTestCase {
         assertEquals("未安装QQ", latestToast());
         assertNull(ShareAction.lastShared);
 
-        PackageInfo weixin = new PackageInfo();
-        weixin.packageName = "com.tencent.mm";
-        shadowOf(app.getPackageManager()).installPackage(weixin);
+        install("com.tencent.mm");
         click(sheet.findViewById(R.id.weixinCircle));
         assertEquals(SHARE_MEDIA.WEIXIN_CIRCLE, ShareAction.lastShared.getPlatform());
         assertEquals(address, ShareAction.lastShared.getWeb().toUrl());

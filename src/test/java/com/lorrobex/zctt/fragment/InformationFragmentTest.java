@@ -14,8 +14,6 @@ import com.lorrobex.zctt.R;
 import com.lorrobex.zctt.activity.ArticleDetailsActivity;
 import com.lorrobex.zctt.activity.ClassificationActivity;
 import com.lorrobex.zctt.activity.MainActivity;
-import com.lorrobex.zctt.bean.PortalCategoriesBean;
-import com.lorrobex.zctt.utils.ConvertUtil;
 
 import org.junit.Test;
 
@@ -23,14 +21,9 @@ public class InformationFragmentTest extends AppTestCase {
 
     @Test
     public void aTabPerCategoryListsItsArticlesRefreshesLoadsMoreAndOpensOne() {
-        MainActivity main = start(MainActivity.class);
+        MainActivity main = mainOnPage(3);
         InformationFragment news = (InformationFragment) main.getSupportFragmentManager().getFragments().get(3);
-        // The categories (GET /api/portal/categories) are served by issue 4's module: the page gets
-        // data.json's categories as that reply hands them on.
-        news.getMenuSuccess(ConvertUtil.jsonToArrayList(server.store().content().get("categories").toString(),
-                PortalCategoriesBean.class));
-        idle();
-        assertEquals(4, news.tabLayout.getTabCount());
+        await(() -> news.tabLayout.getTabCount() == 4);
         assertEquals("行业动态", news.tabLayout.getTabAt(1).getText().toString());
 
         news.tabLayout.getTabAt(1).select();
