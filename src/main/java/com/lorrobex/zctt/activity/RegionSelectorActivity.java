@@ -240,13 +240,12 @@ public class RegionSelectorActivity extends BaseActivity<RegionSelectorContact.p
                         }
                         cshowBuffer.append("]");
                         if (cNumber >= 3) {
-                            // Three or more checked cities shrink the buffer to "[]". The length
-                            // check below then leaves the province out of the JSON, but the city
-                            // names still go to the display.
+                            // Three or more checked cities shrink the buffer to "[]", the whole
+                            // province, but the city names still go to the display.
                             cshowBuffer = cshowBuffer.delete(1, cshowBuffer.length() - 1);
                         }
                         try {
-                            if (cshowBuffer.length() > 2) {
+                            if (cshowBuffer.length() > 2 || cNumber >= 3) {
                                 // The buffer goes in as its text, so the value is a quoted string,
                                 // not a JSONArray.
                                 object.put(pName, cshowBuffer);

@@ -84,6 +84,17 @@ public class VipSubscribeActivityTest extends AppTestCase {
     }
 
     @Test
+    public void threeCitiesOfAProvinceStandForTheWholeProvince() {
+        RegionSelectorActivity region = start(RegionSelectorActivity.class);
+        ListView tree = region.findViewById(R.id.lv_tree);
+        expand(tree, "福建");
+        for (String city : new String[]{"福州市", "厦门市", "莆田市"}) tick(tree, city);
+        click(region.findViewById(R.id.confirmView));
+        assertEquals("{\"福建\":\"[]\"}", shadowOf(region).getResultIntent().getStringExtra("city"));
+        assertEquals("福州市,厦门市,莆田市", shadowOf(region).getResultIntent().getStringExtra("showCity"));
+    }
+
+    @Test
     public void onlyAPaidWeChatReplyClosesTheScreen() {
         ActivityController<VipSubscribeActivity> controller = Robolectric.buildActivity(VipSubscribeActivity.class).setup();
         controller.pause();
