@@ -4,8 +4,6 @@ package server;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -13,8 +11,6 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.zip.CRC32;
-import java.util.zip.DeflaterOutputStream;
 
 /**
  * Articles: the popular list, one article (records "history"), favourites, the 资讯 category lists,
@@ -191,42 +187,14 @@ public class PortalApi implements Module {
 
     /** A 48x32 PNG of one colour taken from seed. */
     static byte[] png(int seed) {
-        int width = 48, height = 32;
-        try {
-            ByteArrayOutputStream raw = new ByteArrayOutputStream();
-            try (DeflaterOutputStream z = new DeflaterOutputStream(raw)) {
-                for (int y = 0; y < height; y++) {
-                    z.write(0);
-                    for (int x = 0; x < width; x++) {
-                        z.write(seed >> 16 | 0x40);
-                        z.write(seed >> 8 | 0x40);
-                        z.write(seed | 0x40);
-                    }
-                }
-            }
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
-            chunk(out, "IHDR", new byte[]{0, 0, 0, (byte) width, 0, 0, 0, (byte) height, 8, 2, 0, 0, 0});
-            chunk(out, "IDAT", raw.toByteArray());
-            chunk(out, "IEND", new byte[0]);
-            return out.toByteArray();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
+        byte[] row = new byte[48 * 3];
+        for (int x = 0; x < row.length; x += 3) {
+            row[x] = (byte) (seed >> 16 | 0x40);
+            row[x + 1] = (byte) (seed >> 8 | 0x40);
+            row[x + 2] = (byte) (seed | 0x40);
         }
-    }
-
-    private static void chunk(ByteArrayOutputStream out, String type, byte[] data) throws IOException {
-        byte[] head = type.getBytes(StandardCharsets.US_ASCII);
-        CRC32 crc = new CRC32();
-        crc.update(head);
-        crc.update(data);
-        out.write(int32(data.length));
-        out.write(head);
-        out.write(data);
-        out.write(int32((int) crc.getValue()));
-    }
-
-    private static byte[] int32(int v) {
-        return new byte[]{(byte) (v >>> 24), (byte) (v >>> 16), (byte) (v >>> 8), (byte) v};
+        byte[][] rows = new byte[32][];
+        java.util.Arrays.fill(rows, row);
+        return Png.encode(48, 32, 2, rows);
     }
 }
