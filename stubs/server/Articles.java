@@ -13,8 +13,8 @@ import java.util.Map;
 
 /**
  * The articles (notices) of data.json, newest first, as maps; an article with "days_ago" is dated that
- * many days before today. Also the per-user id lists that the modules share: "favorites", "history",
- * "shares" (article ids, newest first), "categoryFavorites", "noticesRead".
+ * many days before today. Also pages of lists, and the per-user id lists that the modules share:
+ * "favorites", "history", "shares" (article ids, newest first), "categoryFavorites", "noticesRead".
  */
 public final class Articles {
     private Articles() {
@@ -52,6 +52,12 @@ public final class Articles {
     /** An image path of data.json as a URL on this server; "" stays "". */
     public static String image(Req req, Object path) {
         return path == null || "".equals(path) ? "" : req.server.baseUrl() + "/upload/" + path;
+    }
+
+    /** Page n (1-based) of 10 rows; an empty list past the end. */
+    public static <T> List<T> page(List<T> list, int n) {
+        int from = (Math.max(n, 1) - 1) * 10;
+        return from >= list.size() ? new ArrayList<T>() : new ArrayList<>(list.subList(from, Math.min(list.size(), from + 10)));
     }
 
     /** The user's id list under key, made on first use. */

@@ -34,7 +34,7 @@ public class HomeApi implements Module {
         });
         server.route("GET", "/api/portal/home/newSubscribe", req -> {
             List<Object> rows = new ArrayList<>();
-            for (Map<String, Object> a : PortalApi.page(Articles.all(req.store), 1)) rows.add(PortalApi.feedRow(req, a));
+            for (Map<String, Object> a : Articles.page(Articles.all(req.store), 1)) rows.add(PortalApi.feedRow(req, a));
             return rows;
         });
         server.route("GET", "/api/portal/home/search", req -> {
@@ -42,7 +42,7 @@ public class HomeApi implements Module {
             if (value.isEmpty()) throw new ApiError(0, "请输入搜索内容");
             boolean all = "all".equals(req.param("selectType"));
             List<Object> rows = new ArrayList<>();
-            for (Map<String, Object> a : PortalApi.page(filter(req, value, all, null), req.intParam("pageNum", 1))) {
+            for (Map<String, Object> a : Articles.page(filter(req, value, all, null), req.intParam("pageNum", 1))) {
                 rows.add(row(a, value, value));
             }
             return rows;
@@ -51,7 +51,7 @@ public class HomeApi implements Module {
             String name = req.param("searchname", "").trim();
             if (name.isEmpty()) throw new ApiError(0, "请输入中标企业名称");
             List<Object> rows = new ArrayList<>();
-            for (Map<String, Object> a : PortalApi.page(filter(req, null, false, name), req.intParam("page", 1))) {
+            for (Map<String, Object> a : Articles.page(filter(req, null, false, name), req.intParam("page", 1))) {
                 rows.add(row(a, null, (String) a.get("winner")));
             }
             return rows;

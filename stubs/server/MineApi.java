@@ -20,7 +20,6 @@ import java.util.concurrent.atomic.AtomicInteger;
  * files, clearing the cache (the browse history) and the site's pages (/portal/page/index/id/&lt;id&gt;).
  */
 public class MineApi implements Module {
-    static final int PAGE_SIZE = 10;
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final AtomicInteger nextQuestionId = new AtomicInteger(1);
 
@@ -95,7 +94,7 @@ public class MineApi implements Module {
             }
             list.sort((x, y) -> Integer.compare(((Number) y.get("id")).intValue(), ((Number) x.get("id")).intValue()));
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("list", page(list, req.intParam("page", 1)));
+            data.put("list", Articles.page(list, req.intParam("page", 1)));
             return data;
         });
         server.route("POST", "/api/home/question", req -> {
@@ -172,7 +171,7 @@ public class MineApi implements Module {
             row.put("url", Articles.url(req, id));
             list.add(row);
         }
-        return page(list, req.intParam("page", 1));
+        return Articles.page(list, req.intParam("page", 1));
     }
 
     /** The logged-in user's questions, first seeded from data.json's "questions" of that user. */
@@ -198,11 +197,6 @@ public class MineApi implements Module {
         return list instanceof List ? (List<Map<String, Object>>) list : new ArrayList<>();
     }
 
-    /** Page (1-based) of 10; an empty list past the end. */
-    static <T> List<T> page(List<T> all, int page) {
-        int from = Math.max(0, (page - 1) * PAGE_SIZE);
-        return from >= all.size() ? new ArrayList<>() : new ArrayList<>(all.subList(from, Math.min(all.size(), from + PAGE_SIZE)));
-    }
 
     private static String html(Object text) {
         return String.valueOf(text).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");

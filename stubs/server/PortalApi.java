@@ -18,7 +18,6 @@ import java.util.Map;
  * and the images under /upload/ (a small PNG made from the path).
  */
 public class PortalApi implements Module {
-    static final int PAGE_SIZE = 10;
 
     @Override
     public void install(StandInServer server) {
@@ -26,7 +25,7 @@ public class PortalApi implements Module {
             List<Map<String, Object>> list = Articles.all(req.store);
             list.sort((a, b) -> Integer.compare(hits(b), hits(a)));
             List<Object> rows = new ArrayList<>();
-            for (Map<String, Object> a : page(list, req.intParam("page", 1))) rows.add(feedRow(req, a));
+            for (Map<String, Object> a : Articles.page(list, req.intParam("page", 1))) rows.add(feedRow(req, a));
             return rows;
         });
         server.route("GET", "/api/portal/articles/", req -> {
@@ -66,7 +65,7 @@ public class PortalApi implements Module {
             for (Map<String, Object> a : Articles.all(req.store)) {
                 if (((Number) a.get("category_id")).intValue() == category) list.add(a);
             }
-            return newsRows(req, page(list, req.intParam("page", 1)));
+            return newsRows(req, Articles.page(list, req.intParam("page", 1)));
         });
         server.route("GET", "/api/portal/search", req -> {
             List<Object> tags = new ArrayList<>();
@@ -79,7 +78,7 @@ public class PortalApi implements Module {
             for (Map<String, Object> a : Articles.all(req.store)) {
                 if (!keyword.isEmpty() && ((String) a.get("post_title")).contains(keyword)) list.add(a);
             }
-            return newsRows(req, page(list, req.intParam("page", 1)));
+            return newsRows(req, Articles.page(list, req.intParam("page", 1)));
         });
         server.route("GET", "/api/portal/tags", req -> {
             String name = null;
@@ -92,7 +91,7 @@ public class PortalApi implements Module {
             for (Map<String, Object> a : Articles.all(req.store)) {
                 if (((List<?>) a.get("tags")).contains(name)) list.add(a);
             }
-            return newsRows(req, page(list, req.intParam("page", 1)));
+            return newsRows(req, Articles.page(list, req.intParam("page", 1)));
         });
         server.raw("GET", "/portal/article/getdetails", req -> {
             Map<String, Object> a = Articles.byId(req.store, req.intParam("id", -1));
@@ -124,11 +123,6 @@ public class PortalApi implements Module {
         return ((Number) a.get("post_hits")).intValue();
     }
 
-    /** Page n (1-based) of PAGE_SIZE; an empty list past the end. */
-    static <T> List<T> page(List<T> list, int n) {
-        int from = (Math.max(n, 1) - 1) * PAGE_SIZE;
-        return from >= list.size() ? new ArrayList<T>() : new ArrayList<>(list.subList(from, Math.min(list.size(), from + PAGE_SIZE)));
-    }
 
     /** A row of the home feed (InvestigationBean). */
     static Map<String, Object> feedRow(Req req, Map<String, Object> a) {

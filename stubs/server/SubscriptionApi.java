@@ -15,7 +15,6 @@ import java.util.Map;
  * match them, the VIP price table and the VIP order (unpaid; see WxPayOrders).
  */
 public class SubscriptionApi implements Module {
-    static final int PAGE_SIZE = 10;
     static final int MAX_KEYWORDS = 3;
 
     @Override
@@ -82,14 +81,9 @@ public class SubscriptionApi implements Module {
             row.put("thumbnail", Articles.image(req, a.get("thumbnail")));
             rows.add(row);
         }
-        return page(rows, req.intParam("page", 1));
+        return Articles.page(rows, req.intParam("page", 1));
     }
 
-    /** Page (1-based) of PAGE_SIZE; an empty list past the end. */
-    static <T> List<T> page(List<T> rows, int page) {
-        int from = (Math.max(page, 1) - 1) * PAGE_SIZE;
-        return from >= rows.size() ? new ArrayList<T>() : new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + PAGE_SIZE)));
-    }
 
     private static JsonObject prices(Req req) {
         return req.store.content().getAsJsonObject("vipPrices");
