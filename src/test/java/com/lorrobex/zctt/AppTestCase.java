@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v4.content.FileProvider;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lorrobex.zctt.activity.MainActivity;
@@ -155,6 +156,16 @@ public abstract class AppTestCase {
         PackageInfo info = new PackageInfo();
         info.packageName = packageName;
         shadowOf(app.getPackageManager()).installPackage(info);
+    }
+
+    /** The text of the TextView with that id. */
+    protected static String textOf(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** Types into the EditText with that id. */
+    protected static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
     }
 
     protected String pref(String key) {

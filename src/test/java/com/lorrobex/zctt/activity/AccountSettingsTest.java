@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lorrobex.zctt.AppTestCase;
@@ -38,10 +37,6 @@ public class AccountSettingsTest extends AppTestCase {
     private AccountSettingsActivity account(SystemSetupActivity settings) {
         click(settings.findViewById(R.id.accountView));
         return next(settings, AccountSettingsActivity.class);
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
     }
 
     private static void click(Activity screen, int id, String toast) {

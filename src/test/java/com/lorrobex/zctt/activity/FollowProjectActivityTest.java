@@ -14,7 +14,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Switch;
-import android.widget.TextView;
 
 import com.lorrobex.zctt.AppTestCase;
 import com.lorrobex.zctt.R;
@@ -33,10 +32,6 @@ public class FollowProjectActivityTest extends AppTestCase {
 
     private FollowProjectActivity open(int mode) {
         return start(FollowProjectActivity.class, new Intent(app, FollowProjectActivity.class).putExtra("INT", mode));
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @SuppressWarnings("unchecked")
@@ -58,14 +53,14 @@ public class FollowProjectActivityTest extends AppTestCase {
     public void addAProjectSetItsReminderThenUnfollowItAndTheListReloadsEachTime() {
         loginAsDemo();
         FollowProjectActivity list = open(1);
-        assertEquals("关注的项目", text(list, R.id.baseTitleText));
+        assertEquals("关注的项目", textOf(list, R.id.baseTitleText));
         click(list.findViewById(R.id.addView));
         Intent add = shadowOf(list).getNextStartedActivity();
         FollowDetailsActivity details = start(FollowDetailsActivity.class, add);
-        assertEquals("添加关注项目", text(details, R.id.baseTitleText));
+        assertEquals("添加关注项目", textOf(details, R.id.baseTitleText));
         ((EditText) details.findViewById(R.id.editNameView)).setText("杭州棚改项目");
         click(details.findViewById(R.id.nextView));
-        await(() -> text(details, R.id.nameView).equals("杭州棚改项目"));
+        await(() -> textOf(details, R.id.nameView).equals("杭州棚改项目"));
         Switch reminder = details.findViewById(R.id.tipsView);
         assertFalse(reminder.isChecked());
         reminder.setChecked(true);
@@ -76,7 +71,7 @@ public class FollowProjectActivityTest extends AppTestCase {
         TimePickerDialog time = (TimePickerDialog) latestDialog();
         time.updateTime(9, 0);
         click(time.getButton(DialogInterface.BUTTON_POSITIVE));
-        assertEquals(WHEN, text(details, R.id.openTimeView));
+        assertEquals(WHEN, textOf(details, R.id.openTimeView));
         click(details.findViewById(R.id.confirmView));
         await(details::isFinishing);
         Map<String, Object> project = followed("followProjects").get(0);
@@ -85,8 +80,8 @@ public class FollowProjectActivityTest extends AppTestCase {
 
         shadowOf(list).receiveResult(add, shadowOf(details).getResultCode(), null);
         FollowDetailsActivity settings = openRow(list, FollowDetailsActivity.class);
-        assertEquals("项目设置", text(settings, R.id.baseTitleText));
-        await(() -> text(settings, R.id.openTimeView).equals(WHEN));
+        assertEquals("项目设置", textOf(settings, R.id.baseTitleText));
+        await(() -> textOf(settings, R.id.openTimeView).equals(WHEN));
         assertTrue(((Switch) settings.findViewById(R.id.tipsView)).isChecked());
         click(settings.findViewById(R.id.followView));
         clickDialog(latestDialog(), R.id.tvYes);
@@ -105,7 +100,7 @@ public class FollowProjectActivityTest extends AppTestCase {
             return searched;
         });
         FollowProjectActivity list = open(2);
-        assertEquals("关注的企业", text(list, R.id.baseTitleText));
+        assertEquals("关注的企业", textOf(list, R.id.baseTitleText));
         click(list.findViewById(R.id.addView));
         Intent add = shadowOf(list).getNextStartedActivity();
         FollowEnterpriseDetailsActivity details = start(FollowEnterpriseDetailsActivity.class, add);
@@ -120,7 +115,7 @@ public class FollowProjectActivityTest extends AppTestCase {
 
         shadowOf(list).receiveResult(add, shadowOf(details).getResultCode(), null);
         FollowEnterpriseDetailsActivity enterprise = openRow(list, FollowEnterpriseDetailsActivity.class);
-        assertEquals("企业招标信息", text(enterprise, R.id.baseTitleText));
+        assertEquals("企业招标信息", textOf(enterprise, R.id.baseTitleText));
         await(() -> enterprise.findViewById(R.id.nullView).getVisibility() == View.VISIBLE);
         click(enterprise.findViewById(R.id.followView));
         clickDialog(latestDialog(), R.id.tvYes);

@@ -1,5 +1,6 @@
 package com.lorrobex.zctt.activity;
 
+import static com.lorrobex.zctt.Rows.row;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v7.widget.RecyclerView;
@@ -17,10 +18,6 @@ import java.util.Map;
 import server.Articles;
 
 public class MyCollectionActivityTest extends AppTestCase {
-
-    private static View row(RecyclerView list, int position) {
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
 
     @Test
     public void favouritesListEditTickAndDeleteThenARowOpensTheArticle() throws Exception {

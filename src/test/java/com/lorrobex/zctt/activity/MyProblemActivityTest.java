@@ -1,5 +1,6 @@
 package com.lorrobex.zctt.activity;
 
+import static com.lorrobex.zctt.Rows.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,10 +38,6 @@ public class MyProblemActivityTest extends AppTestCase {
     /** The list of the tab's page (0 全部, 1 待解答, 2 已解答). */
     private static View page(MyProblemActivity problems, int tab) {
         return ((FragmentPagerAdapter) ((ViewPager) problems.findViewById(R.id.view_pager)).getAdapter()).getItem(tab).getView();
-    }
-
-    private static String text(RecyclerView list, int position, int id) {
-        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
     }
 
     @Test

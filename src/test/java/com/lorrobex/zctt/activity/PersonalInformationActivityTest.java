@@ -49,11 +49,11 @@ public class PersonalInformationActivityTest extends AppTestCase {
         return main;
     }
 
-    private static String text(Activity screen, int id) {
+    private static String input(Activity screen, int id) {
         return ((ItemInputView) screen.findViewById(id)).getContent();
     }
 
-    private static void type(Activity screen, int id, String text) {
+    private static void typeInput(Activity screen, int id, String text) {
         ((EditText) screen.findViewById(id).findViewById(R.id.etName)).setText(text);
     }
 
@@ -64,7 +64,7 @@ public class PersonalInformationActivityTest extends AppTestCase {
 
     private PersonalInformationActivity openLoaded() {
         PersonalInformationActivity screen = start(PersonalInformationActivity.class);
-        await(() -> "演示用户".equals(text(screen, R.id.nicknameView)));
+        await(() -> "演示用户".equals(input(screen, R.id.nicknameView)));
         return screen;
     }
 
@@ -74,18 +74,18 @@ public class PersonalInformationActivityTest extends AppTestCase {
         MainActivity main = mineTab("演示用户");
         click(main.findViewById(R.id.informationView));
         PersonalInformationActivity screen = next(main, PersonalInformationActivity.class);
-        await(() -> "演示用户".equals(text(screen, R.id.nicknameView)));
-        assertEquals("1990-01-01", text(screen, R.id.birthdayView));
-        assertEquals("浙江省 杭州市 西湖区", text(screen, R.id.addressView));
-        assertEquals("工程师", text(screen, R.id.occupationView));
+        await(() -> "演示用户".equals(input(screen, R.id.nicknameView)));
+        assertEquals("1990-01-01", input(screen, R.id.birthdayView));
+        assertEquals("浙江省 杭州市 西湖区", input(screen, R.id.addressView));
+        assertEquals("工程师", input(screen, R.id.occupationView));
 
-        type(screen, R.id.nicknameView, "小王");
+        typeInput(screen, R.id.nicknameView, "小王");
         click(screen.findViewById(R.id.radioFemale));
         click(screen.findViewById(R.id.birthdayView));
         DatePickerDialog date = (DatePickerDialog) latestDialog();
         date.updateDate(1995, 4, 20);
         click(date.getButton(DialogInterface.BUTTON_POSITIVE));
-        assertEquals("1995-05-20", text(screen, R.id.birthdayView));
+        assertEquals("1995-05-20", input(screen, R.id.birthdayView));
         await(() -> {
             click(screen.findViewById(R.id.addressView));
             AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
@@ -94,9 +94,9 @@ public class PersonalInformationActivityTest extends AppTestCase {
         pick(11);
         pick(1);
         pick(2);
-        assertEquals("浙江省 宁波市 鄞州区", text(screen, R.id.addressView));
-        type(screen, R.id.occupationView, "造价师");
-        type(screen, R.id.autographView, "专注招投标");
+        assertEquals("浙江省 宁波市 鄞州区", input(screen, R.id.addressView));
+        typeInput(screen, R.id.occupationView, "造价师");
+        typeInput(screen, R.id.autographView, "专注招投标");
         click(screen.findViewById(R.id.saveView));
         await(() -> "信息保存成功".equals(latestToast()));
         assertTrue(screen.isFinishing());

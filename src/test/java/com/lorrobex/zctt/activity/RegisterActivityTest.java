@@ -24,10 +24,6 @@ public class RegisterActivityTest extends AppTestCase {
         return next(login, RegisterActivity.class);
     }
 
-    private static void type(RegisterActivity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
     private static void save(RegisterActivity screen, String toast) {
         click(screen.findViewById(R.id.saveView));
         await(() -> toast.equals(latestToast()));

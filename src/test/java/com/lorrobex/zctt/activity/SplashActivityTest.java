@@ -11,7 +11,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.provider.Settings;
-import android.widget.TextView;
 
 import com.lorrobex.zctt.AppTestCase;
 import com.lorrobex.zctt.R;

@@ -1,5 +1,6 @@
 package com.lorrobex.zctt.activity;
 
+import static com.lorrobex.zctt.Rows.row;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,10 +22,6 @@ import java.util.HashMap;
 import server.Articles;
 
 public class SystemNoticeActivityTest extends AppTestCase {
-
-    private static View row(RecyclerView list, int position) {
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
 
     @Test
     public void noticesShowUnreadMarksAndOpeningOneMarksItReadAndReloads() {

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.lorrobex.zctt.AppTestCase;
 import com.lorrobex.zctt.R;
@@ -36,17 +35,13 @@ public class AboutWeFragmentTest extends AppTestCase {
         return main;
     }
 
-    private static String text(MainActivity main, int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void headerShowsTheProfileAndTheUnreadBadgeAndLoggedOutPromptsLogin() throws Exception {
         String token = loginAsDemo();
         ActivityController<MainActivity> controller = openMine();
         MainActivity main = controller.get();
-        await(() -> text(main, R.id.nameView).equals("演示用户"));
-        assertEquals("13800000000", text(main, R.id.phoneView));
+        await(() -> textOf(main, R.id.nameView).equals("演示用户"));
+        assertEquals("13800000000", textOf(main, R.id.phoneView));
         assertEquals("13800000000", pref("MOBILE"));
         assertEquals(R.mipmap.defaulthead, shadowOf(main.findViewById(R.id.iconView).getBackground()).getCreatedFromResId());
         assertEquals(View.VISIBLE, main.findViewById(R.id.notice).getVisibility());
@@ -60,7 +55,7 @@ public class AboutWeFragmentTest extends AppTestCase {
 
         server.store().dropToken(token);
         controller.pause().resume();
-        await(() -> text(main, R.id.nameView).equals("尚未登录"));
+        await(() -> textOf(main, R.id.nameView).equals("尚未登录"));
         click(main.findViewById(R.id.informationView));
         Dialog prompt = latestDialog();
         assertEquals("您尚未登录,是否跳转到登录页?", dialogMessage(prompt));
@@ -90,7 +85,7 @@ public class AboutWeFragmentTest extends AppTestCase {
         String address = StandInCalls.call(server, "GET", "/api/user/Profile/userInfo", token)
                 .getAsJsonObject("data").get("recommended_address").getAsString();
         MainActivity main = openMine().get();
-        await(() -> text(main, R.id.nameView).equals("演示用户"));
+        await(() -> textOf(main, R.id.nameView).equals("演示用户"));
         ShareAction.lastShared = null;
         click(main.findViewById(R.id.recommendView));
         Dialog sheet = latestDialog();
