@@ -135,7 +135,8 @@ public abstract class AppTestCase {
 
     /** Waits until a GeneralDialog with this message shows, and returns it. */
     protected static Dialog awaitDialog(String message) {
-        await(() -> latestDialog().isShowing() && message.equals(dialogMessage(latestDialog())));
+        await(() -> latestDialog() != null && latestDialog().isShowing()
+                && message.equals(dialogMessage(latestDialog())));
         return latestDialog();
     }
 
