@@ -123,15 +123,19 @@ public class PortalApi implements Module {
         return ((Number) a.get("post_hits")).intValue();
     }
 
-
     /** A row of the home feed (InvestigationBean). */
     static Map<String, Object> feedRow(Req req, Map<String, Object> a) {
+        return row(req, a, "thumbnail");
+    }
+
+    /** The columns that the home feed and the news lists share, with the picture under the given key. */
+    private static Map<String, Object> row(Req req, Map<String, Object> a, String imageKey) {
         Map<String, Object> row = new LinkedHashMap<>();
         row.put("id", a.get("id"));
         row.put("post_title", a.get("post_title"));
         row.put("post_hits", a.get("post_hits"));
         row.put("published_time", a.get("published_time"));
-        row.put("thumbnail", Articles.image(req, a.get("thumbnail")));
+        row.put(imageKey, Articles.image(req, a.get("thumbnail")));
         return row;
     }
 
@@ -139,12 +143,7 @@ public class PortalApi implements Module {
     private static List<Object> newsRows(Req req, List<Map<String, Object>> list) {
         List<Object> rows = new ArrayList<>();
         for (Map<String, Object> a : list) {
-            Map<String, Object> row = new LinkedHashMap<>();
-            row.put("id", a.get("id"));
-            row.put("post_title", a.get("post_title"));
-            row.put("post_hits", a.get("post_hits"));
-            row.put("published_time", a.get("published_time"));
-            row.put("image", Articles.image(req, a.get("thumbnail")));
+            Map<String, Object> row = row(req, a, "image");
             row.put("url", Articles.url(req, a.get("id")));
             rows.add(row);
         }
