@@ -1,5 +1,5 @@
 // Stand-in backend (the app's real server can't be had): a small working replacement written for this
-// project from the app's calls (see /work/shared/catalog/server-api.md). JDK HttpServer + Gson only.
+// project from the app's calls (see ../shared/catalog/server-api.md). JDK HttpServer + Gson only.
 package server;
 
 import com.google.gson.Gson;

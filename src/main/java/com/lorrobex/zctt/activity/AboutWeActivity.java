@@ -1,22 +1,22 @@
 package com.lorrobex.zctt.activity;
 
-import android.webkit.WebViewClient;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 
 import butterknife.BindView;
 
 import com.lorrobex.zctt.R;
+import com.lorrobex.zctt.adapter.UserAdapter;
 import com.lorrobex.zctt.base.BaseActivity;
-import com.lorrobex.zctt.base.UrlConfigs;
 import com.lorrobex.zctt.contact.UserContact;
-import com.lorrobex.zctt.weight.ProgressWebView;
 
 /**
- * 关于我们: the site's about page.
+ * 关于我们: the site's about page and a details row, as UserAdapter's two rows.
  */
 public class AboutWeActivity extends BaseActivity<UserContact.presenter> implements UserContact.view {
 
-    @BindView(R.id.webView)
-    protected ProgressWebView webView;
+    @BindView(R.id.mRecyclerView)
+    protected RecyclerView mRecyclerView;
 
     @Override
     public UserContact.presenter initPresenter() {
@@ -31,15 +31,7 @@ public class AboutWeActivity extends BaseActivity<UserContact.presenter> impleme
     @Override
     protected void init() {
         setTitle("关于我们");
-        webView.setWebViewClient(new WebViewClient());
-        webView.loadUrl(UrlConfigs.BASE_URL + "/portal/page/index/id/4");
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        if (webView != null) {
-            webView.destroy();
-        }
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
+        mRecyclerView.setAdapter(new UserAdapter(mActivity));
     }
 }

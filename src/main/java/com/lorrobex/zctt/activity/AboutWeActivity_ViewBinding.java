@@ -1,13 +1,13 @@
 package com.lorrobex.zctt.activity;
 
 import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.internal.Utils;
 
 import com.lorrobex.zctt.R;
 import com.lorrobex.zctt.base.BaseActivity_ViewBinding;
-import com.lorrobex.zctt.weight.ProgressWebView;
 
 public class AboutWeActivity_ViewBinding extends BaseActivity_ViewBinding {
     private AboutWeActivity target;
@@ -21,7 +21,7 @@ public class AboutWeActivity_ViewBinding extends BaseActivity_ViewBinding {
     public AboutWeActivity_ViewBinding(AboutWeActivity target, View source) {
         super(target, source);
         this.target = target;
-        target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", ProgressWebView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
     }
 
     @Override
@@ -29,7 +29,7 @@ public class AboutWeActivity_ViewBinding extends BaseActivity_ViewBinding {
         AboutWeActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
-        target.webView = null;
+        target.mRecyclerView = null;
         super.unbind();
     }
 }

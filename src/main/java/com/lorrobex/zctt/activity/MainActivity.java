@@ -89,6 +89,9 @@ public class MainActivity extends BaseActivity<MainContact.presenter> implements
                 case 2:
                     tab.getCustomView().findViewById(R.id.imageView).setBackgroundDrawable(mActivity.getResources().getDrawable(R.drawable.tab_main_user_selector));
                     break;
+                case 3:
+                    tab.getCustomView().findViewById(R.id.imageView).setBackgroundDrawable(mActivity.getResources().getDrawable(R.drawable.tab_main_news_selector));
+                    break;
                 default:
                     break;
             }

@@ -5,12 +5,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import com.lorrobex.zctt.AppTestCase;
 import com.lorrobex.zctt.R;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -52,5 +54,22 @@ public class ArticleDetailsActivityTest extends AppTestCase {
         click(details.findViewById(R.id.articleShareView));
         click(latestDialog().findViewById(R.id.weixin));
         await(() -> ids("shares").equals(Arrays.asList(2)));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aLongTitleStaysOnOneLineBetweenBackAndTheRightView() {
+        String title = "合肥市城市建设投资集团有限公司拆迁测绘服务及配套地形图修测项目询价采购公告";
+        Bundle bundle = new Bundle();
+        bundle.putInt("id", 2);
+        bundle.putString("title", title);
+        ArticleDetailsActivity details = start(ArticleDetailsActivity.class,
+                new Intent(app, ArticleDetailsActivity.class).putExtra("BUNDEL", bundle));
+        TextView titleText = details.findViewById(R.id.baseTitleText);
+        assertEquals(title, titleText.getText().toString());
+        assertTrue(titleText.getLeft() >= details.findViewById(R.id.ivBack).getRight());
+        assertTrue(titleText.getRight() <= ((View) titleText.getParent()).getWidth());
+        assertEquals(1, titleText.getLineCount());
+        assertTrue(titleText.getLayout().getEllipsisCount(0) > 0);
     }
 }

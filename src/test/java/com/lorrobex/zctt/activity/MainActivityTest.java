@@ -2,6 +2,7 @@ package com.lorrobex.zctt.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.design.widget.TabLayout;
@@ -31,6 +32,7 @@ public class MainActivityTest extends AppTestCase {
         assertEquals(4, tabs.getTabCount());
         for (int i = 0; i < 4; i++) {
             assertEquals(titles[i], ((TextView) tabs.getTabAt(i).getCustomView().findViewById(R.id.tab_text)).getText().toString());
+            assertNotNull(tabs.getTabAt(i).getCustomView().findViewById(R.id.imageView).getBackground());
             assertEquals(pages[i], main.getSupportFragmentManager().getFragments().get(i).getClass());
         }
         tabs.getTabAt(2).select();

@@ -2,6 +2,7 @@ package com.lorrobex.zctt.activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,12 +12,14 @@ import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.StateListDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.support.v4.content.FileProvider;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.lorrobex.zctt.AppTestCase;
@@ -57,6 +60,14 @@ public class PersonalInformationActivityTest extends AppTestCase {
         ((EditText) screen.findViewById(id).findViewById(R.id.etName)).setText(text);
     }
 
+    /** Whether a sex button draws its selected state: the filled mark and the blue text. */
+    private static boolean marked(Activity screen, int id) {
+        RadioButton button = screen.findViewById(id);
+        StateListDrawable mark = (StateListDrawable) button.getButtonDrawable();
+        return mark.getCurrent() == mark.getStateDrawable(0)
+                && button.getCurrentTextColor() == screen.getResources().getColor(R.color.blue);
+    }
+
     private static void pick(int index) {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(index);
         idle();
@@ -78,9 +89,13 @@ public class PersonalInformationActivityTest extends AppTestCase {
         assertEquals("1990-01-01", input(screen, R.id.birthdayView));
         assertEquals("浙江省 杭州市 西湖区", input(screen, R.id.addressView));
         assertEquals("工程师", input(screen, R.id.occupationView));
+        assertTrue(marked(screen, R.id.radioMale));
+        assertFalse(marked(screen, R.id.radioFemale));
 
         typeInput(screen, R.id.nicknameView, "小王");
         click(screen.findViewById(R.id.radioFemale));
+        assertTrue(marked(screen, R.id.radioFemale));
+        assertFalse(marked(screen, R.id.radioMale));
         click(screen.findViewById(R.id.birthdayView));
         DatePickerDialog date = (DatePickerDialog) latestDialog();
         date.updateDate(1995, 4, 20);

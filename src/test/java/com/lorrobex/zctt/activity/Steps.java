@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 
 
-/** Steps shared by the tests of issue 6: region trees, list dialogs, results, WeChat Pay replies, raw calls. */
+/** Steps the subscription, export and payment tests share: the region tree, list dialogs, activity results, WeChat Pay replies. */
 final class Steps {
     private Steps() {
     }
