@@ -74,8 +74,8 @@ public class ChangePasswordActivity extends BaseActivity<ChangePasswordContact.p
             return;
         }
 
-        // The new password may be 6 up to 19 characters long; 20 or more is rejected.
-        if(newPassWord.length()<6||newPassWord.length()>=20){
+        // The new password may be 6 up to 20 characters long; more is rejected.
+        if(newPassWord.length()<6||newPassWord.length()>20){
             showToast("请输入6到20位数字或字母");
             return;
         }

@@ -50,9 +50,10 @@ public class DataExportOtherActivity extends BaseActivity<DataExportOtherContact
     private ArrayList<DataExportSubBean> datas;
     private int flag;
     /**
-     * 1 means all prices and 2 means the entered range. confirm only reads it when flag is 1.
+     * 1 means all prices and 2 means the entered range. confirm only reads it when flag is 1. It
+     * starts at 1, as allView starts selected.
      */
-    private int type = 2;
+    private int type = 1;
     /**
      * Returned as the category when nothing has been picked.
      */

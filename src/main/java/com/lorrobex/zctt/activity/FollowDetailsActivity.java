@@ -128,10 +128,10 @@ public class FollowDetailsActivity extends BaseActivity<FollowDetailsContact.pre
     private void showTime(TextView view) {
         Calendar startDate = Calendar.getInstance();
         // Calendar months are zero based, so the range runs from 1 January 2020 00:00 to 30
-        // December 2025 23:23.
+        // December 23:23 five years from now.
         startDate.set(2020, 0, 1, 0, 0);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2025, 11, 30, 23, 23);
+        endDate.set(endDate.get(Calendar.YEAR) + 5, 11, 30, 23, 23);
         ShowSelectorUtils.showTipSelector(mActivity, startDate, endDate, new boolean[]{true, true, true, true, false, false}, new ShowWindowInterface() {
             @Override
             public void ShowSelectorData(Date data, View pView) {

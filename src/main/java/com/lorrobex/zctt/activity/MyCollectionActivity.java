@@ -162,6 +162,8 @@ public class MyCollectionActivity extends BaseActivity<MyCollectionContact.prese
         }else {
             tvNull.setVisibility(View.VISIBLE);
             mRecyclerView.setVisibility(View.GONE);
+            this.datas.clear();
+            adapter.refresh(this.datas);
         }
     }
 

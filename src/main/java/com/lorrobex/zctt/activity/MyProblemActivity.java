@@ -112,8 +112,9 @@ public class MyProblemActivity extends BaseActivity<MyProblemContact.presenter> 
         // Only a RESULT_OK for request code 1 reloads the current page.
         if (resultCode==RESULT_OK&&requestCode==1){
             int currentItem = viewPager.getCurrentItem();
-            // The cast holds because every page in fragments is a MyProblemFragment.
-            MyProblemFragment fragment = (MyProblemFragment) fragments.get(currentItem);
+            // The cast holds because every page is a MyProblemFragment. The adapter hands back the
+            // fragment that the pager shows, which after a recreation is not the one in fragments.
+            MyProblemFragment fragment = (MyProblemFragment) viewPager.getAdapter().instantiateItem(viewPager, currentItem);
             // Maps the position back to the fragment's argument. For example, position 1 reloads
             // with 2.
             fragment.getData(currentItem+1);

@@ -202,6 +202,19 @@ public class MyQuestionsActivity extends BaseActivity<MyQuestionsContact.present
         }
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // The activity may be recreated while the camera app is open; the capture file is kept here.
+        outState.putSerializable("file", file);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        file = (File) savedInstanceState.getSerializable("file");
+    }
+
     /**
      * 保存图片
      *
@@ -230,7 +243,7 @@ public class MyQuestionsActivity extends BaseActivity<MyQuestionsContact.present
                 switch (options1) {
                     case 1:
                         Intent picture = new Intent(Intent.ACTION_PICK);
-                        picture.setType("video/;image/");
+                        picture.setType("image/*");
                         startActivityForResult(picture, CHOOSE_PICTURE_CODE);
                         break;
                     case 0:

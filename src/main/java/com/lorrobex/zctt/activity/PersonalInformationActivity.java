@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.provider.MediaStore;
@@ -348,7 +349,7 @@ public class PersonalInformationActivity extends BaseActivity<PersonalInformatio
                     case 1:
                         //相册
                         Intent intent1 = new Intent(Intent.ACTION_PICK);
-                        intent1.setType("video/;image/");
+                        intent1.setType("image/*");
                         startActivityForResult(intent1, CHOOSE_PICTURE_CODE);
                         break;
                 }
@@ -435,6 +436,19 @@ public class PersonalInformationActivity extends BaseActivity<PersonalInformatio
                     break;
             }
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // The process may be ended while the camera app is open; the capture file comes back here.
+        outState.putSerializable("fileUri", fileUri);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        fileUri = (File) savedInstanceState.getSerializable("fileUri");
     }
 
     @Override

@@ -296,8 +296,9 @@ public class SearchKeywordActivity extends BaseActivity<SearchKeywordContact.pre
     //开始搜索
     private void search(boolean isFirst) {
         String key = editView.getText().toString();//搜索关键词
-        // An empty keyword sends no request and leaves the list unchanged.
+        // An empty keyword sends no request and leaves the list unchanged; a load-more ends.
         if (Utils.isEmpty(key)) {
+            RefreshLayoutUtil.RefreshFinish(refreshView);
             return;
         }
         Map params = new HashMap<>();

@@ -284,30 +284,31 @@ public class DataExportScreenFragment extends BaseFragment<DataExportScreenConta
         // Calendar months are zero-based, so 0 is January and 11 is December. The boolean array
         // shows only year, month and day.
         minCalendar.set(1920, 0, 1, 0, 0);
-        maxCalendar.set(2020, 11, 30, 23, 23);
+        maxCalendar.set(maxCalendar.get(Calendar.YEAR), 11, 30, 23, 23);
         ShowSelectorUtils.showTipSelector(mActivity, minCalendar, maxCalendar, new boolean[]{true, true, true, false, false, false}, new ShowWindowInterface() {
             @Override
             public void ShowSelectorData(Date date, View v) {
                 textView.setText(TimeUtil.getCurrentTime(date.getTime()));
-                // Picking either date sets type to -1 right away. The custom range is highlighted
-                // only once both dates are filled.
+                // The custom range, type -1, is taken and highlighted only once both dates are
+                // filled.
                 ViewChange(-1);
             }
         });
     }
 
     private void ViewChange(int i){
-        type = i;
         if(i==-1){
             String startTime = startTimeView.getText().toString();
             String endTime = endTimeView.getText().toString();
             if(!Utils.isEmpty(startTime) && !Utils.isEmpty(endTime)){
+                type = i;
                 for (int u=0;u<latelyViews.length;u++){
                     latelyViews[u].setSelected(false);
                 }
                 timeView.setSelected(true);
             }
         }else{
+            type = i;
             // Choosing a preset clears the custom dates. Returning to the custom range later needs
             // both dates picked again.
             timeView.setSelected(false);

@@ -72,7 +72,8 @@ public class InformationTabFragment extends BaseFragment<InformationTabContact.p
 
         // The adapter starts with an empty list, so the view has an adapter before the first
         // response arrives.
-        initRecyclerView(new ArrayList<>());
+        datas = new ArrayList<>();
+        initRecyclerView(datas);
     }
 
     @Override
@@ -122,7 +123,6 @@ public class InformationTabFragment extends BaseFragment<InformationTabContact.p
                 this.datas = datas;
                 adapter.upDatas(this.datas);
             } else {
-                // Appending relies on this.datas having been set by an earlier page-1 result.
                 this.datas.addAll(datas);
                 adapter.upDatas(this.datas);
             }

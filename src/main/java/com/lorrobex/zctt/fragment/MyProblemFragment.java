@@ -158,7 +158,9 @@ public class MyProblemFragment extends BaseFragment<MyProblemFragmentContact.pre
     public void getQuestionError() {
         if (refreshView.isRefreshing())
             refreshView.finishRefresh();
-        if (refreshView.isLoading())
+        if (refreshView.isLoading()) {
             refreshView.finishLoadMore();
+            page = page - 1;
+        }
     }
 }

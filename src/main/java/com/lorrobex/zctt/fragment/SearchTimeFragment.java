@@ -94,7 +94,7 @@ public class SearchTimeFragment extends BaseFragment<SearchMoneyContact.presente
         startCalendar.set(2020, 0, 1, 00, 00);
 
         Calendar endCalendar = Calendar.getInstance();
-        endCalendar.set(2021, 11, 30, 23, 23);
+        endCalendar.set(endCalendar.get(Calendar.YEAR), 11, 30, 23, 23);
 
         ShowSelectorUtils.showTipSelector(mActivity, startCalendar, endCalendar, new boolean[]{true, true, true, false, false, false}, new ShowWindowInterface() {
             @Override
@@ -108,16 +108,17 @@ public class SearchTimeFragment extends BaseFragment<SearchMoneyContact.presente
 
 
     private void ViewChange(int type) {
-        this.type = type;
         if (type == -1) {
             String startTimeString = startTimeView.getText().toString();
             String endTimeString = endTimeView.getText().toString();
             if (!Utils.isEmpty(startTimeString) && !Utils.isEmpty(endTimeString)) {
+                this.type = type;
                 for (int i = 0; i < latelyViews.length; i++)
                     latelyViews[i].setSelected(false);
                 timeView.setSelected(true);
             }
         } else {
+            this.type = type;
             timeView.setSelected(false);
             startTimeView.setText("");
             endTimeView.setText("");

@@ -55,6 +55,10 @@ public class SubscriptionCenterFragment extends BaseFragment<SubscriptionCenterC
     private ArrayList<SubscriptionBean> datas;
 
     private int page = 1;
+    /**
+     * The time filter of the last request, which load-more sends again.
+     */
+    private String time = "";
 
     @Override
     public SubscriptionCenterContact.presenter initPresenter() {
@@ -93,7 +97,7 @@ public class SubscriptionCenterFragment extends BaseFragment<SubscriptionCenterC
                 // page is advanced before the request, so the response for page 2, 3 and so on is
                 // appended to datas.
                 page++;
-                getListData("", false);
+                getListData(time, false);
             }
         });
         adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
@@ -129,11 +133,11 @@ public class SubscriptionCenterFragment extends BaseFragment<SubscriptionCenterC
                 ShowSelectorUtils.showTimeSelector(mActivity, new ShowWindowInterface() {
                     @Override
                     public void ShowSelectorData(Date data, View view) {
-                        // The picked date is formatted by TimeUtil and sent as the time filter.
-                        // page keeps its current value.
-                        String time = TimeUtil.getDate(data.getTime());
+                        // The picked date is formatted by TimeUtil and sent as the time filter,
+                        // from page 1.
+                        page = 1;
                         //请求
-                        getListData(time, true);
+                        getListData(TimeUtil.getDate(data.getTime()), true);
 
                     }
                 });
@@ -179,6 +183,7 @@ public class SubscriptionCenterFragment extends BaseFragment<SubscriptionCenterC
 
     //请求
     private void getListData(String time, boolean isLoading) {
+        this.time = time;
         Map<String, String> map = new HashMap<>();
         map.put("time", time);
         // page is sent as decimal text, e.g. 3 becomes "3". An empty time means no time filter.

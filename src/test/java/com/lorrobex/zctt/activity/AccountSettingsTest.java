@@ -66,7 +66,7 @@ public class AccountSettingsTest extends AppTestCase {
         passwords(screen, "", "", "", "请输入旧密码");
         passwords(screen, "123456", "", "", "请输入新密码");
         passwords(screen, "123456", "12345", "", "请输入6到20位数字或字母");
-        passwords(screen, "123456", "12345678901234567890", "", "请输入6到20位数字或字母");
+        passwords(screen, "123456", "123456789012345678901", "", "请输入6到20位数字或字母");
         passwords(screen, "123456", "newpass1", "", "请再次输入新密码");
         passwords(screen, "654321", "newpass1", "newpass1", "旧密码不正确");
         passwords(screen, "123456", "newpass1", "newpass2", "两次输入的密码不一致");

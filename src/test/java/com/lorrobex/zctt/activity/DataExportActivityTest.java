@@ -169,6 +169,24 @@ public class DataExportActivityTest extends AppTestCase {
         assertFalse(export.confirmView.isEnabled());
     }
     @Test
+    public void priceAndTypeScreensAnswerAllWhenAllIsChosen() {
+        DataExportActivity export = start(DataExportActivity.class, exportIntent());
+        View form = shown(export, DataExportScreenFragment.class).getView();
+        DataExportOtherActivity money = open(export, form.findViewById(R.id.moneyView), DataExportOtherActivity.class);
+        click(money.findViewById(R.id.confirmView));
+        assertEquals("全部", shadowOf(money).getResultIntent().getStringExtra("price_min"));
+
+        DataExportOtherActivity types = open(export, form.findViewById(R.id.typeView), DataExportOtherActivity.class);
+        RecyclerView groups = types.findViewById(R.id.mRecyclerView);
+        await(() -> groups.getAdapter().getItemCount() == 5);
+        idle();
+        click(groups.getChildAt(0).findViewById(R.id.titleView));
+        click(types.findViewById(R.id.allView));
+        click(types.findViewById(R.id.confirmView));
+        assertEquals("全部", shadowOf(types).getResultIntent().getStringExtra("subString"));
+    }
+
+    @Test
     public void paymentStepPricesItsChecksEnableConfirmPreviewAndPayMakesAnUnpaidOrder() {
         loginAsDemo();
         DataExportActivity export = start(DataExportActivity.class, exportIntent());

@@ -22,6 +22,7 @@ import com.lorrobex.zctt.StandInCalls;
 import org.junit.Test;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -72,6 +73,12 @@ public class FollowProjectActivityTest extends AppTestCase {
         time.updateTime(9, 0);
         click(time.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals(WHEN, textOf(details, R.id.openTimeView));
+        int next = Calendar.getInstance().get(Calendar.YEAR) + 1;
+        click(details.findViewById(R.id.tipsTime));
+        ((DatePickerDialog) latestDialog()).updateDate(next, 0, 4);
+        click(((DatePickerDialog) latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        click(((TimePickerDialog) latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        assertTrue(textOf(details, R.id.tipsTimeView).startsWith(next + "-01-04 "));
         click(details.findViewById(R.id.confirmView));
         await(details::isFinishing);
         Map<String, Object> project = followed("followProjects").get(0);

@@ -9,6 +9,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -21,10 +23,14 @@ import android.widget.TextView;
 import com.lorrobex.zctt.AppTestCase;
 import com.lorrobex.zctt.R;
 import com.lorrobex.zctt.StandInCalls;
+import com.lorrobex.zctt.base.UrlConfigs;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -60,6 +66,7 @@ public class MyProblemActivityTest extends AppTestCase {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         Intent pick = shadowOf(questions).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
+        assertEquals("image/*", pick.getType());
         File image = new File(app.getCacheDir(), "photo.png");
         byte[] bytes = {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3};
         Files.write(image.toPath(), bytes);
@@ -114,6 +121,56 @@ public class MyProblemActivityTest extends AppTestCase {
         assertEquals("{\"list\":[]}", StandInCalls.data(server, "GET", "/api/home/question", other));
         assertEquals("{\"list\":[]}", StandInCalls.data(server, "GET", "/api/home/question", demo, "page", "2"));
         assertEquals("您尚未登录", StandInCalls.msg(server, "GET", "/api/home/question", null));
+    }
+
+    @Test
+    public void aFailedLoadMoreIsAskedForAgainAndAfterARecreationAQuestionReloadsTheShownPage() throws Exception {
+        String demo = loginAsDemo();
+        for (int i = 0; i < 10; i++) StandInCalls.call(server, "POST", "/api/home/question", demo, "title", "问题" + i);
+        ActivityController<MyProblemActivity> controller = Robolectric.buildActivity(MyProblemActivity.class).setup();
+        RecyclerView all = page(controller.get(), 0).findViewById(R.id.mRecyclerView);
+        SmartRefreshLayout refresh = page(controller.get(), 0).findViewById(R.id.refreshView);
+        await(() -> all.getAdapter().getItemCount() == 10);
+        UrlConfigs.BASE_URL = "http://127.0.0.1:1";
+        refresh.autoLoadMore();
+        await(() -> !refresh.isLoading());
+        UrlConfigs.BASE_URL = server.baseUrl();
+        refresh.autoLoadMore();
+        await(() -> all.getAdapter().getItemCount() == 11);
+
+        controller.recreate();
+        MyProblemActivity problems = controller.get();
+        View shown = problems.getSupportFragmentManager().getFragments().get(0).getView();
+        RecyclerView list = shown.findViewById(R.id.mRecyclerView);
+        await(() -> list.getAdapter().getItemCount() == 10);
+        click(shown.findViewById(R.id.questionsView));
+        Intent ask = shadowOf(problems).getNextStartedActivity();
+        StandInCalls.call(server, "POST", "/api/home/question", demo, "title", ASKED);
+        shadowOf(problems).receiveResult(ask, Activity.RESULT_OK, null);
+        await(() -> ASKED.equals(text(list, 0, R.id.titleView)));
+    }
+
+    @Test
+    public void aPhotoTakenWhileTheQuestionScreenWasRecreatedIsStillUploaded() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        loginAsDemo();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ActivityController<MyQuestionsActivity> controller = Robolectric.buildActivity(MyQuestionsActivity.class).setup();
+        click(controller.get().findViewById(R.id.addView));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        Intent camera = shadowOf(controller.get()).getNextStartedActivity();
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        byte[] bytes = {(byte) 0x89, 'P', 'N', 'G', 4};
+        Files.write(new File(app.getExternalFilesDir("zctt"), output.getLastPathSegment()).toPath(), bytes);
+        controller.recreate();
+        MyQuestionsActivity questions = controller.get();
+        shadowOf(questions).receiveResult(camera, Activity.RESULT_OK, null);
+        await(() -> !latestDialog().isShowing());
+        ((EditText) questions.findViewById(R.id.etQuestions)).setText(ASKED);
+        click(questions.findViewById(R.id.saveView));
+        await(questions::isFinishing);
+        assertArrayEquals(bytes, StandInCalls.fetch((String) questionsOfDemo().get(1).get("image")));
     }
 
     @SuppressWarnings("unchecked")

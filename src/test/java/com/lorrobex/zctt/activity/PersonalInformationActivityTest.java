@@ -14,6 +14,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.StateListDrawable;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.provider.Settings;
@@ -27,11 +28,14 @@ import com.lorrobex.zctt.R;
 import com.lorrobex.zctt.weight.ItemInputView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.Base64;
 import java.util.Map;
@@ -166,6 +170,7 @@ public class PersonalInformationActivityTest extends AppTestCase {
         pick(1);
         ShadowActivity.IntentForResult gallery = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());
+        assertEquals("image/*", gallery.intent.getType());
         File picked = new File(app.getFilesDir(), "photo.png");
         Files.write(picked.toPath(), PNG);
         Uri uri = FileProvider.getUriForFile(app, "com.lorrobex.zctt.fileprovider", picked);
@@ -198,5 +203,28 @@ public class PersonalInformationActivityTest extends AppTestCase {
         Files.write(new File(app.getExternalFilesDir("llapp"), output.getLastPathSegment()).toPath(), PNG);
         shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK, null);
         uploadedPreviewedAndSaved(screen, PNG);
+    }
+
+    @Test
+    public void aPhotoTakenWhileTheAppProcessWasEndedIsStillUploaded() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        loginAsDemo();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        ActivityController<PersonalInformationActivity> before = Robolectric.buildActivity(PersonalInformationActivity.class).setup();
+        click(before.get().findViewById(R.id.portraitView));
+        pick(0);
+        ShadowActivity.IntentForResult camera = shadowOf(before.get()).getNextStartedActivityForResult();
+        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Files.write(new File(app.getExternalFilesDir("llapp"), output.getLastPathSegment()).toPath(), PNG);
+        Bundle saved = new Bundle();
+        before.pause().stop().saveInstanceState(saved).destroy();
+        // a new process starts with the class's static fields empty
+        Field capture = PersonalInformationActivity.class.getDeclaredField("fileUri");
+        capture.setAccessible(true);
+        capture.set(null, null);
+        PersonalInformationActivity after = Robolectric.buildActivity(PersonalInformationActivity.class).setup(saved).get();
+        await(() -> "演示用户".equals(input(after, R.id.nicknameView)));
+        shadowOf(after).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        uploadedPreviewedAndSaved(after, PNG);
     }
 }

@@ -37,7 +37,8 @@ public class SearchKeywordActivityTest extends AppTestCase {
         search.editView.setText(keyword);
         idleFor(500);
         click(search.confirmView);
-        await(() -> search.mRecyclerView.getVisibility() == View.VISIBLE && count(list()) == count);
+        await(() -> search.screenGroupView.getVisibility() == View.GONE
+                && search.mRecyclerView.getVisibility() == View.VISIBLE && count(list()) == count);
     }
 
     /** Opens the filter panel (results close it) and the filter tab. */
@@ -108,6 +109,8 @@ public class SearchKeywordActivityTest extends AppTestCase {
         searchFor("公告", 2);
         filter(search.typeViews[1]);
         pickDate(search.findViewById(R.id.startTimeView), 2020, 0, 1);
+        searchFor("公告", 2);
+        filter(search.typeViews[1]);
         pickDate(search.findViewById(R.id.endTimeView), 2020, 5, 30);
         searchFor("公告", 7);
 

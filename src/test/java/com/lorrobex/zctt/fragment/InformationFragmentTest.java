@@ -14,6 +14,7 @@ import com.lorrobex.zctt.R;
 import com.lorrobex.zctt.activity.ArticleDetailsActivity;
 import com.lorrobex.zctt.activity.ClassificationActivity;
 import com.lorrobex.zctt.activity.MainActivity;
+import com.lorrobex.zctt.base.UrlConfigs;
 
 import org.junit.Test;
 
@@ -48,5 +49,20 @@ public class InformationFragmentTest extends AppTestCase {
 
         click(news.addView);
         assertEquals(ClassificationActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aTabWhoseFirstPageFailedStillLoadsMore() {
+        MainActivity main = mainOnPage(3);
+        InformationFragment news = (InformationFragment) main.getSupportFragmentManager().getFragments().get(3);
+        await(() -> news.tabLayout.getTabCount() == 4);
+        UrlConfigs.BASE_URL = "http://127.0.0.1:1";
+        news.tabLayout.getTabAt(1).select();
+        await(() -> "网络连接失败,请稍后重试".equals(latestToast()));
+        UrlConfigs.BASE_URL = server.baseUrl();
+        InformationTabFragment tab = (InformationTabFragment) news.getChildFragmentManager().getFragments().get(1);
+        tab.mRefreshLayout.autoLoadMore();
+        await(() -> !tab.mRefreshLayout.isLoading());
+        assertEquals(0, count(tab.mRecyclerView));
     }
 }

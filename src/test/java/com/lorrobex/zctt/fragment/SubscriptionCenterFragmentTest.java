@@ -56,6 +56,8 @@ public class SubscriptionCenterFragmentTest extends AppTestCase {
         refresh.autoRefresh();
         await(() -> !refresh.isRefreshing());
         assertEquals(10, list.getAdapter().getItemCount());
+        refresh.autoLoadMore();
+        await(() -> !refresh.isLoading());
 
         click(page.findViewById(R.id.timeView));
         Calendar from = Calendar.getInstance();
@@ -64,7 +66,9 @@ public class SubscriptionCenterFragmentTest extends AppTestCase {
         picker.updateDate(from.get(Calendar.YEAR), from.get(Calendar.MONTH), from.get(Calendar.DAY_OF_MONTH));
         click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         await(() -> list.getAdapter().getItemCount() == 1);
-        idle();
+        refresh.autoLoadMore();
+        await(() -> !refresh.isLoading());
+        assertEquals(1, list.getAdapter().getItemCount());
         click(list.getChildAt(0));
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(SubscriptionDetailsActivity.class.getName(), open.getComponent().getClassName());
