@@ -21,6 +21,7 @@ import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.ArrayList;
+import java.util.Locale;
 
 public class ConvertUtil {
     private static Gson create() {
@@ -96,6 +97,7 @@ public class ConvertUtil {
             while ((line = bf.readLine()) != null) {
                 stringBuilder.append(line);
             }
+            bf.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -123,7 +125,7 @@ public class ConvertUtil {
      * @return
      */
     public static String doubleToString(double price) {
-        NumberFormat df = DecimalFormat.getInstance();
+        NumberFormat df = DecimalFormat.getInstance(Locale.US);
         return df.format(price).replaceAll(",", "");
     }
 
@@ -134,7 +136,7 @@ public class ConvertUtil {
      * @return
      */
     public static double convertTwoDecimal(double doubleNumber) {
-        BigDecimal bigDecimal = new BigDecimal(doubleNumber);
+        BigDecimal bigDecimal = BigDecimal.valueOf(doubleNumber);
         double number = bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
         return number;
     }
