@@ -38,12 +38,13 @@ public class MyFragmentPagerAdapter extends FragmentPagerAdapter {
     }
 
     public void setNewFragments(List<Fragment> fragments) {
-        // Fragments are looked up using their title as the tag. The removals run at once, before
-        // the list is replaced. Clearing titles also empties the list the caller passed in.
+        // The old pages are removed as they are, since the pager tags them with tags of its own.
+        // The removals run at once, before the list is replaced. Clearing titles also empties the
+        // list the caller passed in.
         if(titles != null){
             FragmentTransaction ft = fragmentManager.beginTransaction();
-            for(int i=0;i<titles.size();i++){
-                ft.remove(fragmentManager.findFragmentByTag(titles.get(i)));
+            for(int i=0;i<mFragments.size();i++){
+                ft.remove(mFragments.get(i));
             }
             ft.commit();
             fragmentManager.executePendingTransactions();
@@ -51,6 +52,15 @@ public class MyFragmentPagerAdapter extends FragmentPagerAdapter {
         }
         mFragments = fragments;
         notifyDataSetChanged();
+    }
+
+    /**
+     * Every page is built again from the list, so the pages of setNewFragments take the place of
+     * the removed ones.
+     */
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
     }
     private FragmentManager fragmentManager;
 }

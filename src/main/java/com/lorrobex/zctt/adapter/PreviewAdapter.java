@@ -31,13 +31,15 @@ public class PreviewAdapter extends BaseRecyclerAdapter<PreviewDataBean> {
         // Numbering starts at 1: position 0 shows "1、" followed by the title.
         titleView.setText((position+1)+"、"+title);
         String contents = bean.getPost_content();
-        // Newlines are removed so the content shows as one run of text. For empty content, setText
-        // is skipped.
+        // Newlines are removed so the content shows as one run of text. Empty content clears the
+        // text that a reused row may hold.
         if(!Utils.isEmpty(contents)){
             String regex = "\n";
             contents = contents.replace(regex,"");
             Log.i("aaa", "convert: "+contents);
             contentView.setText( contents );
+        }else{
+            contentView.setText("");
         }
         // Concatenating with an empty string turns the time into text whatever its type.
         timeView.setText(""+bean.getCreate_time());

@@ -52,13 +52,13 @@ public class SearchCityAdapter extends BaseRecyclerAdapter<String> {
             View child = View.inflate(mActivity, R.layout.item_search_city_child,null);
             final TextView tvContent = (TextView) child.findViewById(R.id.cityView);
             tvContent.setText(tag);
+            tvContent.setSelected(citys.contains(tag+","));
             flowLayout.addView(child);
             child.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v) {
-                    // Selection lives only in the label view. Rebinding inflates fresh labels that
-                    // start unselected.
+                    // Rebinding inflates fresh labels, which take their state from citys.
                     tvContent.setSelected(!tvContent.isSelected());
                     if(tvContent.isSelected()){
                         citys += tag+",";

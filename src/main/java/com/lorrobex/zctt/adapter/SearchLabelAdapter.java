@@ -60,8 +60,9 @@ public class SearchLabelAdapter extends BaseRecyclerAdapter<LabelDataBean> {
         // The id is cast to int for the bundle.
         final int id = (int) bean.getId();
         final String title = bean.getPost_title();
-        // Rows without a URL return here, before a click listener is set.
+        // Rows without a URL drop the listener that a reused row may hold, and return here.
         if(Utils.isEmpty(url)){
+            itemView.setOnClickListener(null);
             return;
         }
         itemView.setOnClickListener(new View.OnClickListener() {

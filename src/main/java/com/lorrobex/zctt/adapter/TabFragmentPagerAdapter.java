@@ -9,7 +9,8 @@ import android.view.ViewGroup;
 import java.util.List;
 
 /**
- * Pages are never destroyed because destroyItem is empty, so every fragment stays in the manager.
+ * Pages are never destroyed because destroyItem is empty, so every fragment stays in the manager
+ * until setNewFragments removes it.
  */
 public class TabFragmentPagerAdapter extends FragmentPagerAdapter {
     private FragmentManager fragmentManager;
@@ -53,11 +54,10 @@ public class TabFragmentPagerAdapter extends FragmentPagerAdapter {
         //清除旧的fragments
         if (titles !=null) {
             FragmentTransaction ft = fragmentManager.beginTransaction();
-            for (int i = 0; i < titles.size(); i++) {
-                String tag = titles.get(i);
-                // Only fragments registered under a tag equal to their title are found and
-                // removed.
-                Fragment fragment = fragmentManager.findFragmentByTag(tag);
+            for (int i = 0; i < mFragments.size(); i++) {
+                // The pager tags the pages it adds with tags of its own, so the old pages are
+                // removed as they are.
+                Fragment fragment = mFragments.get(i);
                 if (fragment != null) {
                     ft.remove(fragment);
                 }
@@ -71,6 +71,15 @@ public class TabFragmentPagerAdapter extends FragmentPagerAdapter {
         // titles is now empty, so it must be refilled to match before page titles are requested.
         mFragments = fragments;
         notifyDataSetChanged();
+    }
+
+    /**
+     * Every page is built again from the list, so the pages of setNewFragments take the place of
+     * the removed ones.
+     */
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
     }
 
     /**

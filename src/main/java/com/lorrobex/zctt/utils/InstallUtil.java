@@ -100,6 +100,7 @@ public class InstallUtil {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        pd.dismiss();
                         UiUtils.shortToast(mActivity, e.getMessage());
                         basePresenter.dataError(e.getMessage(), 100);
                     }

@@ -83,8 +83,8 @@ public class GeneralDialog extends Dialog {
             vLine.setVisibility(View.VISIBLE);
             tvNo.setVisibility(View.VISIBLE);
             tvNo.setText(cancelButton);
-            // With a null listener, an empty listener is stored but no click handler is attached.
-            // tvNo then stays visible, and tapping it neither runs code nor dismisses the dialog.
+            // With a null listener, an empty listener is stored so that build() keeps tvNo visible,
+            // and tapping it only dismisses the dialog.
             if (cancelListener == null) {
                 this.cancelListener = new OnCancelListener() {
                     @Override
@@ -93,16 +93,16 @@ public class GeneralDialog extends Dialog {
                 };
             } else {
                 this.cancelListener = cancelListener;
-                tvNo.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View view) {
-                        if (cancelListener != null) {
-                            cancelListener.cancel();
-                        }
-                        dismiss();
-                    }
-                });
             }
+            tvNo.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    if (cancelListener != null) {
+                        cancelListener.cancel();
+                    }
+                    dismiss();
+                }
+            });
         }
     }
 

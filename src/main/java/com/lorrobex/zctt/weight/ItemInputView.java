@@ -81,9 +81,6 @@ public class ItemInputView extends LinearLayout {
         //是否可输入
         if (mNeedInput) {
             mEditText.setVisibility(VISIBLE);
-            if (!TextUtils.isEmpty(digits)) {
-                mEditText.setKeyListener(DigitsKeyListener.getInstance(digits));
-            }
             mTextView.setVisibility(GONE);
             // Content takes priority, and the hint is applied only when there is no content.
             if (TextUtils.isEmpty(content)) {
@@ -95,6 +92,10 @@ public class ItemInputView extends LinearLayout {
                 mEditText.setInputType(inputTypeNumber);
             } else {
                 mEditText.setInputType(inputTypeTest);
+            }
+            // After the input type, which would replace this key listener.
+            if (!TextUtils.isEmpty(digits)) {
+                mEditText.setKeyListener(DigitsKeyListener.getInstance(digits));
             }
 
         } else {
@@ -159,9 +160,10 @@ public class ItemInputView extends LinearLayout {
     public void setText(String text) {
         if (mNeedInput) {
             mEditText.setText(text);
-            // Moves the cursor to the end after the text is set from code.
+            // Moves the cursor to the end after the text is set from code (the filters may have
+            // shortened it).
             if (!Utils.isEmpty(text)) {
-                mEditText.setSelection(text.length());
+                mEditText.setSelection(mEditText.getText().length());
             }
         } else mTextView.setText(text);
     }
@@ -191,10 +193,10 @@ public class ItemInputView extends LinearLayout {
         if (needed) {
             mEditText.setVisibility(VISIBLE);
             mTextView.setVisibility(GONE);
+            mEditText.setInputType(inputTypeTest);
             if (!TextUtils.isEmpty(digits)) {
                 mEditText.setKeyListener(DigitsKeyListener.getInstance(digits));
             }
-            mEditText.setInputType(inputTypeTest);
         } else {
             mEditText.setVisibility(GONE);
             mTextView.setVisibility(VISIBLE);

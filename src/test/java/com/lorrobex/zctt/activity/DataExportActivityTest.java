@@ -27,9 +27,11 @@ import com.google.gson.JsonObject;
 import com.lorrobex.zctt.AppTestCase;
 import com.lorrobex.zctt.R;
 import com.lorrobex.zctt.base.UrlConfigs;
+import com.lorrobex.zctt.bean.PreviewDataBean;
 import com.lorrobex.zctt.fragment.DataExportPaymentFragment;
 import com.lorrobex.zctt.fragment.DataExportResultFragment;
 import com.lorrobex.zctt.fragment.DataExportScreenFragment;
+import com.lorrobex.zctt.utils.ConvertUtil;
 import com.lorrobex.zctt.utils.TimeUtil;
 import com.lorrobex.zctt.weight.ItemTitleView;
 
@@ -201,6 +203,9 @@ public class DataExportActivityTest extends AppTestCase {
         assertEquals("四川", text(first, R.id.provinceView));
         assertEquals("成都市", text(first, R.id.cityView));
         assertEquals("2020-11-25 17:30:00", text(first, R.id.timeView));
+        preview.getDataSuccess(ConvertUtil.jsonToArrayList("[{\"post_title\":\"无正文\",\"post_content\":\"\"}]", PreviewDataBean.class));
+        idle();
+        assertEquals("", text(rows.getChildAt(0), R.id.contentView));
 
         click(confirm);
         Dialog loading = latestDialog();

@@ -5,19 +5,26 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
 import com.lorrobex.zctt.AppTestCase;
 import com.lorrobex.zctt.R;
+import com.lorrobex.zctt.adapter.MyFragmentPagerAdapter;
 import com.lorrobex.zctt.fragment.AboutWeFragment;
 import com.lorrobex.zctt.fragment.InformationFragment;
 import com.lorrobex.zctt.fragment.InvestigationFragment;
 import com.lorrobex.zctt.fragment.SubscriptionCenterFragment;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+import java.util.List;
 
 public class MainActivityTest extends AppTestCase {
 
@@ -52,5 +59,19 @@ public class MainActivityTest extends AppTestCase {
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(main.isFinishing());
         assertTrue(other.isFinishing());
+    }
+
+    @Test
+    public void newFragmentsTakeThePlaceOfTheOldPages() {
+        MainActivity main = start(MainActivity.class);
+        // the old pages have had their replies, which removed pages could not take
+        await(() -> "尚未登录".equals(textOf(main, R.id.nameView)) && ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        Fragment old = main.getSupportFragmentManager().getFragments().get(0);
+        List<Fragment> pages = Arrays.asList(new InvestigationFragment(), new SubscriptionCenterFragment(),
+                new AboutWeFragment(), new InformationFragment());
+        ((MyFragmentPagerAdapter) main.viewPager.getAdapter()).setNewFragments(pages);
+        idle();
+        assertTrue(main.getSupportFragmentManager().getFragments().containsAll(pages));
+        assertFalse(old.isAdded());
     }
 }

@@ -17,6 +17,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.provider.Settings;
+import android.view.KeyEvent;
 import android.support.v4.content.FileProvider;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -27,6 +28,7 @@ import com.lorrobex.zctt.R;
 import com.lorrobex.zctt.weight.ItemInputView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -124,6 +126,25 @@ public class PersonalInformationActivityTest extends AppTestCase {
         Map<?, ?> more = (Map<?, ?>) user.get("more");
         assertEquals("浙江省 宁波市 鄞州区", more.get("city"));
         assertEquals("造价师", more.get("profession"));
+    }
+
+    @Test
+    public void anEditableRowKeepsItsLengthLimitAndItsDigits() {
+        loginAsDemo();
+        PersonalInformationActivity screen = openLoaded();
+        ItemInputView nickname = screen.findViewById(R.id.nicknameView);
+        nickname.setEditTextLength(4);
+        nickname.setText("演示用户甲");
+        assertEquals("演示用户", nickname.getContent());
+
+        ItemInputView code = new ItemInputView(screen, Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.iivWithInput, "true").addAttribute(R.attr.iivDigits, "0123456789").build());
+        EditText edit = code.findViewById(R.id.etName);
+        for (int key : new int[]{KeyEvent.KEYCODE_A, KeyEvent.KEYCODE_1}) edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+        assertEquals("1", code.getContent());
+        code.setNeeded(true);
+        for (int key : new int[]{KeyEvent.KEYCODE_B, KeyEvent.KEYCODE_2}) edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+        assertEquals("12", code.getContent());
     }
 
     @Test

@@ -14,10 +14,12 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.lorrobex.zctt.AppTestCase;
 import com.lorrobex.zctt.R;
 import com.lorrobex.zctt.Rows;
+import com.lorrobex.zctt.fragment.SearchAddressFragment;
 import com.lorrobex.zctt.fragment.SearchMoneyFragment;
 import com.lorrobex.zctt.fragment.SearchTypeFragment;
 
@@ -137,6 +139,20 @@ public class SearchKeywordActivityTest extends AppTestCase {
         assertFalse(withText(type.getView(), "询价").isSelected());
         assertEquals("100", money.getStartPrice());
         searchFor("公告", 10);
+    }
+
+    @Test
+    public void aRegionScrolledOffAndBackStaysSelectedAndAnotherTapDropsIt() {
+        search = start(SearchKeywordActivity.class, new Intent(app, SearchKeywordActivity.class).putExtra("INT", 1));
+        filter(search.typeViews[2]);
+        SearchAddressFragment region = (SearchAddressFragment) search.getSupportFragmentManager().getFragments().get(1);
+        RecyclerView letters = region.getView().findViewById(R.id.mRecyclerView);
+        click((View) withText(Rows.row(letters, 1), "北京").getParent());
+        Rows.row(letters, 14);
+        TextView beijing = withText(Rows.row(letters, 1), "北京");
+        assertTrue(beijing.isSelected());
+        click((View) beijing.getParent());
+        assertEquals("全国", region.getItem());
     }
 
     @Test

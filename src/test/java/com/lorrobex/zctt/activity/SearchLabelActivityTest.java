@@ -5,11 +5,15 @@ import static com.lorrobex.zctt.Rows.row;
 import static com.lorrobex.zctt.Rows.text;
 import static com.lorrobex.zctt.Rows.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
 import com.lorrobex.zctt.AppTestCase;
 import com.lorrobex.zctt.R;
+import com.lorrobex.zctt.bean.LabelDataBean;
+import com.lorrobex.zctt.utils.ConvertUtil;
 
 import org.junit.Test;
 
@@ -42,5 +46,15 @@ public class SearchLabelActivityTest extends AppTestCase {
         click(labels.deletView);
         assertEquals(View.VISIBLE, labels.labelView.getVisibility());
         assertEquals(0, count(labels.mRecyclerView));
+    }
+
+    @Test
+    public void aRowWithoutAUrlOpensNothingThoughItsViewOpenedAnArticleBefore() {
+        SearchLabelActivity labels = start(SearchLabelActivity.class);
+        labels.editView.setText("杭州");
+        await(() -> count(labels.mRecyclerView) == 3);
+        labels.getLabelDataSuccess(ConvertUtil.jsonToArrayList("[{\"id\":9,\"post_title\":\"无链接\"}]", LabelDataBean.class));
+        click(row(labels.mRecyclerView, 0).findViewById(R.id.itemView));
+        assertNull(shadowOf(labels).getNextStartedActivity());
     }
 }

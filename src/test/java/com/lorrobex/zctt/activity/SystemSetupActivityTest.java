@@ -11,6 +11,7 @@ import android.content.Intent;
 
 import com.lorrobex.zctt.AppTestCase;
 import com.lorrobex.zctt.R;
+import com.lorrobex.zctt.utils.UiUtils;
 import com.lorrobex.zctt.weight.ItemTitleView;
 
 import org.junit.Test;
@@ -58,5 +59,21 @@ public class SystemSetupActivityTest extends AppTestCase {
         Intent install = shadowOf(setup).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
+
+        click(setup.findViewById(R.id.versionView));
+        awaitDialog("为了您的正常使用,请您更新应用");
+        server.stop();
+        clickDialog(latestDialog(), R.id.tvYes);
+        Dialog progress = latestDialog();
+        await(() -> latestToast() != null);
+        assertFalse(progress.isShowing());
+    }
+
+    @Test
+    public void aCancelButtonWithoutAListenerClosesTheDialog() {
+        SystemSetupActivity setup = start(SystemSetupActivity.class, new Intent(app, SystemSetupActivity.class).putExtra("INT", 2));
+        UiUtils.showGeneralDialog(setup, "", "是否继续?", "取消", "确定", null, () -> { });
+        clickDialog(awaitDialog("是否继续?"), R.id.tvNo);
+        assertFalse(latestDialog().isShowing());
     }
 }

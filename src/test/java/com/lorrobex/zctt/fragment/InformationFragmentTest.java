@@ -4,18 +4,28 @@ import static com.lorrobex.zctt.Rows.count;
 import static com.lorrobex.zctt.Rows.row;
 import static com.lorrobex.zctt.Rows.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 
 import com.lorrobex.zctt.AppTestCase;
 import com.lorrobex.zctt.R;
 import com.lorrobex.zctt.activity.ArticleDetailsActivity;
 import com.lorrobex.zctt.activity.ClassificationActivity;
 import com.lorrobex.zctt.activity.MainActivity;
+import com.lorrobex.zctt.adapter.TabFragmentPagerAdapter;
+import com.lorrobex.zctt.bean.PortalCategoriesBean;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class InformationFragmentTest extends AppTestCase {
 
@@ -48,5 +58,20 @@ public class InformationFragmentTest extends AppTestCase {
 
         click(news.addView);
         assertEquals(ClassificationActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void newFragmentsTakeThePlaceOfTheOldPages() {
+        MainActivity main = mainOnPage(3);
+        InformationFragment news = (InformationFragment) main.getSupportFragmentManager().getFragments().get(3);
+        // the old pages have had their replies, which removed pages could not take
+        await(() -> news.tabLayout.getTabCount() == 4 && ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        Fragment old = news.getChildFragmentManager().getFragments().get(0);
+        List<Fragment> pages = new ArrayList<>();
+        for (PortalCategoriesBean menu : news.menus) pages.add(InformationTabFragment.newInstance((int) menu.getId()));
+        ((TabFragmentPagerAdapter) news.viewPager.getAdapter()).setNewFragments(pages);
+        idle();
+        assertTrue(pages.get(0).isAdded());
+        assertFalse(old.isAdded());
     }
 }
