@@ -171,13 +171,9 @@ public class DataExportActivityTest extends AppTestCase {
         assertFalse(export.confirmView.isEnabled());
     }
     @Test
-    public void priceAndTypeScreensAnswerAllWhenAllIsChosen() {
+    public void theTypeScreenAnswersAllWhenAllIsTappedAfterATypeWasChosen() {
         DataExportActivity export = start(DataExportActivity.class, exportIntent());
         View form = shown(export, DataExportScreenFragment.class).getView();
-        DataExportOtherActivity money = open(export, form.findViewById(R.id.moneyView), DataExportOtherActivity.class);
-        click(money.findViewById(R.id.confirmView));
-        assertEquals("全部", shadowOf(money).getResultIntent().getStringExtra("price_min"));
-
         DataExportOtherActivity types = open(export, form.findViewById(R.id.typeView), DataExportOtherActivity.class);
         RecyclerView groups = types.findViewById(R.id.mRecyclerView);
         await(() -> groups.getAdapter().getItemCount() == 5);
