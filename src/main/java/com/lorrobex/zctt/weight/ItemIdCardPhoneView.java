@@ -27,7 +27,7 @@ public class ItemIdCardPhoneView extends LinearLayout {
      * true shows the ID card field and false shows the phone field. It is set only in init and
      * decides which EditText every method below uses.
      */
-    private boolean idCardIsPhone;
+    private boolean isIdCard;
     private TextView mStarTextView;
     private EditText itemIdCard;
     private EditText itemPhone;
@@ -55,8 +55,8 @@ public class ItemIdCardPhoneView extends LinearLayout {
         // card field is used.
         boolean needStar = ta.getBoolean(3, true);
         boolean isline = ta.getBoolean(2, true);
-        idCardIsPhone = ta.getBoolean(0, true);
-        String ml = ta.getString(1);
+        isIdCard = ta.getBoolean(0, true);
+        String titleString = ta.getString(1);
 
         LayoutInflater.from(context).inflate(R.layout.view_item_idcard_phone, this);
         mStarTextView = (TextView) findViewById(R.id.starTextView);
@@ -65,7 +65,7 @@ public class ItemIdCardPhoneView extends LinearLayout {
         titleTextView = (TextView) findViewById(R.id.labelTextView);
         View lineView = findViewById(R.id.lineView);
 
-        titleTextView.setText(ml);
+        titleTextView.setText(titleString);
 
         //是否必填
         if (needStar) {
@@ -75,7 +75,7 @@ public class ItemIdCardPhoneView extends LinearLayout {
         }
 
         //是身份证还是手机号
-        if (idCardIsPhone) {
+        if (isIdCard) {
             itemIdCard.setVisibility(VISIBLE);
             itemPhone.setVisibility(GONE);
         } else {
@@ -103,7 +103,7 @@ public class ItemIdCardPhoneView extends LinearLayout {
      */
     public void setNeeded(boolean needed) {
         if (!needed) {
-            if (idCardIsPhone) {
+            if (isIdCard) {
                 KeyBoardUtils.inputType(itemIdCard, false);
             } else {
                 KeyBoardUtils.inputType(itemPhone, false);
@@ -112,7 +112,7 @@ public class ItemIdCardPhoneView extends LinearLayout {
     }
 
     public void setLableText(String text) {
-        if (idCardIsPhone) {
+        if (isIdCard) {
             itemIdCard.setText(text);
         } else {
             itemPhone.setText(text);
@@ -120,7 +120,7 @@ public class ItemIdCardPhoneView extends LinearLayout {
     }
 
     public void setTextColor(int color) {
-        if (idCardIsPhone) {
+        if (isIdCard) {
             itemIdCard.setTextColor(color);
         } else {
             itemPhone.setTextColor(color);
@@ -132,7 +132,7 @@ public class ItemIdCardPhoneView extends LinearLayout {
      * while partly typed or empty. In phone mode nothing is added.
      */
     public void addIdCardWatch() {
-        if (idCardIsPhone) {
+        if (isIdCard) {
             itemIdCard.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -163,7 +163,7 @@ public class ItemIdCardPhoneView extends LinearLayout {
      * addIdCardWatch colors the text twice with the same result.
      */
     public void addTextWatch(final TextWatcherInterface watcher) {
-        if (idCardIsPhone) {
+        if (isIdCard) {
             itemIdCard.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -217,7 +217,7 @@ public class ItemIdCardPhoneView extends LinearLayout {
      */
     public String getContent() {
         String content;
-        if (idCardIsPhone){
+        if (isIdCard){
              content = itemIdCard.getText().toString().trim();
         }else{
              content = itemPhone.getText().toString().trim();
