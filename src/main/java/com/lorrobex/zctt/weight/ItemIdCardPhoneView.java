@@ -48,15 +48,13 @@ public class ItemIdCardPhoneView extends LinearLayout {
     }
 
     private void init(Context context, AttributeSet attrs) {
-        // Attributes are read by their position in R.styleable.ItemIdCardPhoneView. Adding or
-        // renaming an attribute can shift these positions.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ItemIdCardPhoneView);
         // Defaults when an attribute is unset: the star is shown, the divider is shown, and the ID
         // card field is used.
-        boolean needStar = ta.getBoolean(3, true);
-        boolean isline = ta.getBoolean(2, true);
-        isIdCard = ta.getBoolean(0, true);
-        String titleString = ta.getString(1);
+        boolean needStar = ta.getBoolean(R.styleable.ItemIdCardPhoneView_icpWithStar, true);
+        boolean isline = ta.getBoolean(R.styleable.ItemIdCardPhoneView_icpWithLine, true);
+        isIdCard = ta.getBoolean(R.styleable.ItemIdCardPhoneView_icpIsIdCard, true);
+        String titleString = ta.getString(R.styleable.ItemIdCardPhoneView_icpTitle);
 
         LayoutInflater.from(context).inflate(R.layout.view_item_idcard_phone, this);
         mStarTextView = (TextView) findViewById(R.id.starTextView);

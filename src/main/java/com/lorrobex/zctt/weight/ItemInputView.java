@@ -53,22 +53,22 @@ public class ItemInputView extends LinearLayout {
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ItemInputView);
 
         //属性获取
-        String titleString = ta.getString(8);
-        String hint = ta.getString(7);
-        String content = ta.getString(0);
-        boolean needStar = ta.getBoolean(11, true);
-        boolean isline = ta.getBoolean(10, true);
-        boolean isShowArrow = ta.getBoolean(5, false);
-        boolean needNumberKey = ta.getBoolean(6, false);
-        int arrowIconValue = ta.getResourceId(4, R.mipmap.go);
+        String titleString = ta.getString(R.styleable.ItemInputView_iivTitle);
+        String hint = ta.getString(R.styleable.ItemInputView_iivTextHint);
+        String content = ta.getString(R.styleable.ItemInputView_iivContent);
+        boolean needStar = ta.getBoolean(R.styleable.ItemInputView_iivWithStar, true);
+        boolean isline = ta.getBoolean(R.styleable.ItemInputView_iivWithLine, true);
+        boolean isShowArrow = ta.getBoolean(R.styleable.ItemInputView_iivShowArrow, false);
+        boolean needNumberKey = ta.getBoolean(R.styleable.ItemInputView_iivShowNumberKey, false);
+        int arrowIconValue = ta.getResourceId(R.styleable.ItemInputView_iivRightIcon, R.mipmap.go);
         //输入类型
-        inputTypeTest = ta.getInteger(3, InputType.TYPE_CLASS_TEXT);
-        // Reads the same position 3 as inputTypeTest, only with a decimal-number default. When the
+        inputTypeTest = ta.getInteger(R.styleable.ItemInputView_iivInputType, InputType.TYPE_CLASS_TEXT);
+        // Reads the same attribute as inputTypeTest, only with a decimal-number default. When the
         // input type attribute is set, both values are equal, so needNumberKey only matters when
         // the attribute is unset.
-        int inputTypeNumber = ta.getInteger(3, InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
-        digits = ta.getString(2);
-        mNeedInput = ta.getBoolean(9, false);
+        int inputTypeNumber = ta.getInteger(R.styleable.ItemInputView_iivInputType, InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+        digits = ta.getString(R.styleable.ItemInputView_iivDigits);
+        mNeedInput = ta.getBoolean(R.styleable.ItemInputView_iivWithInput, false);
         LayoutInflater.from(context).inflate(R.layout.view_item_input, this);
         labelTextView = (TextView) findViewById(R.id.labelTextView);
         mStarTextView = (TextView) findViewById(R.id.starTextView);
