@@ -45,7 +45,7 @@ public class InstallUtil {
      */
     public static void installApk(Activity mActivity, Uri apk) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             Uri contentUri = FileProvider.getUriForFile(mActivity, "com.lorrobex.zctt.fileprovider", UriToAbsoluPath.uriToFile(apk, mActivity));
             intent.setDataAndType(contentUri, "application/vnd.android.package-archive");

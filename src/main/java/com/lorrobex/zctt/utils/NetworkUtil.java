@@ -87,7 +87,7 @@ public class NetworkUtil {
             @Override
             public void confirm() {
                 Intent intent;
-                if (Build.VERSION.SDK_INT > 10) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
                     intent = new Intent(Settings.ACTION_SETTINGS);
                 } else {
                     intent = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
