@@ -110,8 +110,7 @@ public class ConvertUtil {
             return defaultValue;
         } else {
             try {
-                double dValue = convertTwoDecimal(Double.parseDouble(text));
-                return dValue;
+                return convertTwoDecimal(Double.parseDouble(text));
             } catch (Exception e) {
                 return defaultValue;
             }
@@ -137,8 +136,7 @@ public class ConvertUtil {
      */
     public static double convertTwoDecimal(double doubleNumber) {
         BigDecimal bigDecimal = BigDecimal.valueOf(doubleNumber);
-        double number = bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-        return number;
+        return bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
 }
