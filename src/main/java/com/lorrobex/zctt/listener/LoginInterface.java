@@ -7,7 +7,7 @@ package com.lorrobex.zctt.listener;
 public interface LoginInterface {
 
     // 登录成功
-    void LoginComplete(String rong_token,String account);
+    void LoginComplete(String openId,String access_token);
 
     // 登录失败
     void LoginError();
