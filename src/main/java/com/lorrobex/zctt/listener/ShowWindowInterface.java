@@ -5,10 +5,10 @@ import android.view.View;
 import java.util.Date;
 
 /**
- * Passes the selected begin date together with the related view.
+ * Passes the selected date together with the related view.
  */
 public interface ShowWindowInterface {
 
     // 具体是在获取一些数据完成之后选择完成掉用
-    void ShowSelectorData(Date beginDate, View view);
+    void ShowSelectorData(Date date, View view);
 }
