@@ -1,10 +1,10 @@
 package com.lorrobex.zctt.listener;
 
 /**
- * Like CheckedInterface, but keyed by a search id, not a position.
+ * Like CheckedInterface, but reports the selected names joined by commas, not a position.
  */
 public interface SearchCheckedInterface {
 
     // 擦干是否选中的回调
-    void setCheckedInfo(String searchId, boolean isChecked);
+    void setCheckedInfo(String names, boolean isChecked);
 }
