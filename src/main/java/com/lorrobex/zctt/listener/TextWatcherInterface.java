@@ -1,12 +1,12 @@
 package com.lorrobex.zctt.listener;
 
 /**
- * Reports whether text is present, along with the text itself.
+ * Reports whether the text passed the view's check, along with the text itself.
  */
 public interface TextWatcherInterface {
 
     /**
      * TextView 输入回调
      */
-    void TextChanged(boolean isHasText, String info);
+    void TextChanged(boolean isValid, String info);
 }
