@@ -114,12 +114,12 @@ public class SearchTypeAdapter extends BaseRecyclerAdapter<String> {
     //把拼接后的公告类型通知监听者
     private void childChange(boolean flag){
         // Uses the same concatenation as the title click and getItmes.
-        String citys="";
+        String types="";
         for(int i=0;i<itmes.length;i++){
-            citys += itmes[i];
+            types += itmes[i];
         }
         if(checkedInterface!=null){
-            checkedInterface.setCheckedInfo(citys,flag);
+            checkedInterface.setCheckedInfo(types,flag);
        }
     }
 
