@@ -34,8 +34,7 @@ public class PreviewAdapter extends BaseRecyclerAdapter<PreviewDataBean> {
         // Newlines are removed so the content shows as one run of text. Empty content clears the
         // text that a reused row may hold.
         if(!Utils.isEmpty(contents)){
-            String regex = "\n";
-            contents = contents.replace(regex,"");
+            contents = contents.replace("\n","");
             Log.i("aaa", "convert: "+contents);
             contentView.setText( contents );
         }else{
