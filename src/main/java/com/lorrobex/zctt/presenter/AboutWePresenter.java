@@ -24,12 +24,12 @@ public class AboutWePresenter extends BasePresenterImpl<AboutWeContact.view> imp
      * success
      *
      * @param info result
-     * @param flag 当前接口回调的请求码
+     * @param type 当前接口回调的请求码
      */
     @Override
-    public void dataSuccess(String info, int flag) {
-        // Flag 1 matches the request code sent by userInfo; other codes are ignored.
-        if (flag == 1) {// 用户信息
+    public void dataSuccess(String info, int type) {
+        // Type 1 matches the request code sent by userInfo; other codes are ignored.
+        if (type == 1) {// 用户信息
             UserInfoBean bean = ConvertUtil.fromJson(info, UserInfoBean.class);
             view.getInfoSuccess(bean);
         }
@@ -39,12 +39,13 @@ public class AboutWePresenter extends BasePresenterImpl<AboutWeContact.view> imp
      * error
      *
      * @param error      error info
-     * @param error_code code
+     * @param type       code
      */
     @Override
-    public void dataError(String error, int error_code) {
-        // Only error code 1 reaches the view, as noLogin; every other error shows nothing.
-        if (error_code == 1)
+    public void dataError(String error, int type) {
+        // Only a failed request of type 1, user info, reaches the view, as noLogin; every other
+        // error shows nothing.
+        if (type == 1)
             view.noLogin();
     }
 

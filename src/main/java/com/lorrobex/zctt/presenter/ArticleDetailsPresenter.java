@@ -21,13 +21,13 @@ public class ArticleDetailsPresenter extends BasePresenterImpl<ArticleDetailsCon
      * success
      *
      * @param info result
-     * @param flag 当前接口回调的请求码
+     * @param type 当前接口回调的请求码
      */
     @Override
-    public void dataSuccess(String info, int flag) {
+    public void dataSuccess(String info, int type) {
         // Each case matches the request code its method passes to PostApi: 1 add, 2 cancel, 3
         // details, 4 share.
-        switch (flag) {
+        switch (type) {
             case 1:// 添加收藏
                 view.addCollectionSuccess();
                 break;
@@ -48,15 +48,15 @@ public class ArticleDetailsPresenter extends BasePresenterImpl<ArticleDetailsCon
      * error
      *
      * @param error      error info
-     * @param error_code code
+     * @param type       code
      */
     @Override
-    public void dataError(String error, int error_code) {
+    public void dataError(String error, int type) {
         // A failed favorite add (code 1) calls NoCollection instead of a toast; share-record
         // failures (code 4) show nothing; all others toast.
-        if (error_code == 1) {
+        if (type == 1) {
             view.NoCollection();
-        } else if (error_code == 4) {
+        } else if (type == 4) {
 
         } else {
             view.showToast(error);

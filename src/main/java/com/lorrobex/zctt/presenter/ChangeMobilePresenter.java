@@ -18,13 +18,13 @@ public class ChangeMobilePresenter extends BasePresenterImpl<ChangeMobileContact
      * success
      *
      * @param info result
-     * @param flag 当前接口回调的请求码
+     * @param type 当前接口回调的请求码
      */
     @Override
-    public void dataSuccess(String info, int flag) {
+    public void dataSuccess(String info, int type) {
         // Cases follow the request codes: 1 sendCode, 2 changeMobile, 3 bindingMobile; unknown
         // codes do nothing.
-        switch (flag) {
+        switch (type) {
             case 1: // 验证码
                 view.sendCodeSuccess();
                 break;
@@ -42,15 +42,15 @@ public class ChangeMobilePresenter extends BasePresenterImpl<ChangeMobileContact
      * error
      *
      * @param error      error info
-     * @param error_code code
+     * @param type       code
      */
     @Override
-    public void dataError(String error, int error_code) {
+    public void dataError(String error, int type) {
         // Change and binding failures go to their own view handlers with the error text; a failed
         // code request only toasts.
-        if (error_code == 2) {
+        if (type == 2) {
             view.changeError(error);
-        } else if (error_code == 3) {
+        } else if (type == 3) {
             view.bindingError(error);
         } else {
             view.showToast(error);

@@ -18,12 +18,12 @@ public class ChangePasswordPresenter extends BasePresenterImpl<ChangePasswordCon
      * success
      *
      * @param info result
-     * @param flag 当前接口回调的请求码
+     * @param type 当前接口回调的请求码
      */
     @Override
-    public void dataSuccess(String info, int flag) {
+    public void dataSuccess(String info, int type) {
         // Only request code 1, issued by change, counts as success.
-        if (flag == 1) {
+        if (type == 1) {
             view.changeSuccess();
         }
     }
@@ -32,10 +32,10 @@ public class ChangePasswordPresenter extends BasePresenterImpl<ChangePasswordCon
      * error
      *
      * @param error      error info
-     * @param error_code code
+     * @param type       code
      */
     @Override
-    public void dataError(String error, int error_code) {
+    public void dataError(String error, int type) {
         // Every failure is shown as a toast with the error text.
         view.showToast(error);
     }

@@ -27,13 +27,13 @@ public class ClassificationPresenter extends BasePresenterImpl<ClassificationCon
      * success
      *
      * @param info result
-     * @param flag 当前接口回调的请求码
+     * @param type 当前接口回调的请求码
      */
     @Override
-    public void dataSuccess(String info, int flag) {
+    public void dataSuccess(String info, int type) {
         // Codes: 1 all categories, 2 followed set from the profile, 3 follow, 4 unfollow;
         // renumbering a request breaks this routing.
-        switch (flag) {
+        switch (type) {
             case 1:// 所有选项
                 ArrayList<PortalCategoriesBean> list = ConvertUtil.jsonToArrayList(info, PortalCategoriesBean.class);
                 view.getAllSuccess(list);
@@ -56,10 +56,10 @@ public class ClassificationPresenter extends BasePresenterImpl<ClassificationCon
      * error
      *
      * @param error      error info
-     * @param error_code code
+     * @param type       code
      */
     @Override
-    public void dataError(String error, int error_code) {
+    public void dataError(String error, int type) {
         view.showToast(error);
     }
 

@@ -26,12 +26,12 @@ public class DataExportOtherPresenter extends BasePresenterImpl<DataExportOtherC
      * success
      *
      * @param info result
-     * @param flag 当前接口回调的请求码
+     * @param type 当前接口回调的请求码
      */
     @Override
-    public void dataSuccess(String info, int flag) {
+    public void dataSuccess(String info, int type) {
         // Only request code 1 from getSub produces a list; other codes are ignored.
-        if (flag == 1) {
+        if (type == 1) {
 
             // 假数据
             String json = "[{\"id\":1,\"name\":\"拟建项目\",\"parent_id\":0,\"delete_time\":1583829127,\"cc\":[]},{\"id\":2,\"name\":\"招标预告\",\"parent_id\":0,\"delete_time\":0,\"cc\":[]},{\"id\":3,\"name\":\"招标公告\",\"parent_id\":0,\"delete_time\":0,\"cc\":[{\"id\":6,\"name\":\"招标\",\"parent_id\":3,\"delete_time\":0},{\"id\":7,\"name\":\"邀标\",\"parent_id\":3,\"delete_time\":0},{\"id\":8,\"name\":\"询价\",\"parent_id\":3,\"delete_time\":0},{\"id\":9,\"name\":\"竞谈\",\"parent_id\":3,\"delete_time\":0},{\"id\":10,\"name\":\"单一\",\"parent_id\":3,\"delete_time\":0},{\"id\":11,\"name\":\"竞价\",\"parent_id\":3,\"delete_time\":0},{\"id\":12,\"name\":\"变更\",\"parent_id\":3,\"delete_time\":0},{\"id\":13,\"name\":\"其他\",\"parent_id\":3,\"delete_time\":0}]},{\"id\":4,\"name\":\"招标结果\",\"parent_id\":0,\"delete_time\":0,\"cc\":[{\"id\":14,\"name\":\"中标\",\"parent_id\":4,\"delete_time\":0},{\"id\":15,\"name\":\"成交\",\"parent_id\":4,\"delete_time\":0},{\"id\":16,\"name\":\"废标\",\"parent_id\":4,\"delete_time\":0},{\"id\":17,\"name\":\"流标\",\"parent_id\":4,\"delete_time\":0}]},{\"id\":5,\"name\":\"招标信用信息\",\"parent_id\":0,\"delete_time\":0,\"cc\":[{\"id\":18,\"name\":\"合同\",\"parent_id\":5,\"delete_time\":0},{\"id\":19,\"name\":\"验收\",\"parent_id\":5,\"delete_time\":0},{\"id\":20,\"name\":\"违规\",\"parent_id\":5,\"delete_time\":0}]}]";
@@ -48,10 +48,10 @@ public class DataExportOtherPresenter extends BasePresenterImpl<DataExportOtherC
      * error
      *
      * @param error      error info
-     * @param error_code code
+     * @param type       code
      */
     @Override
-    public void dataError(String error, int error_code) {
+    public void dataError(String error, int type) {
         // Failures only toast; the view is not handed an empty list.
         view.showToast(error);
     }

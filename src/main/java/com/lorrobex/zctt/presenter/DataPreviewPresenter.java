@@ -22,12 +22,12 @@ public class DataPreviewPresenter extends BasePresenterImpl<DataPreviewContact.v
      * success
      *
      * @param info result
-     * @param flag 当前接口回调的请求码
+     * @param type 当前接口回调的请求码
      */
     @Override
-    public void dataSuccess(String info, int flag) {
+    public void dataSuccess(String info, int type) {
         // Code 1 from getDataList yields the preview rows; other codes are ignored.
-        if (flag == 1) {
+        if (type == 1) {
             ArrayList<PreviewDataBean> list = ConvertUtil.jsonToArrayList(info, PreviewDataBean.class);
             view.getDataSuccess(list);
         }
@@ -37,10 +37,10 @@ public class DataPreviewPresenter extends BasePresenterImpl<DataPreviewContact.v
      * error
      *
      * @param error      error info
-     * @param error_code code
+     * @param type       code
      */
     @Override
-    public void dataError(String error, int error_code) {
+    public void dataError(String error, int type) {
         // Every failure becomes a toast; no list is delivered.
         view.showToast(error);
     }

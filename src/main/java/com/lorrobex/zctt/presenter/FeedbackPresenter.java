@@ -18,12 +18,12 @@ public class FeedbackPresenter extends BasePresenterImpl<FeedbackContact.view> i
      * success
      *
      * @param info result
-     * @param flag 当前接口回调的请求码
+     * @param type 当前接口回调的请求码
      */
     @Override
-    public void dataSuccess(String info, int flag) {
+    public void dataSuccess(String info, int type) {
         // Only code 1, from saveFeedback, reports success to the view.
-        if (flag == 1) {
+        if (type == 1) {
             view.saveFeedbackSuccess();
         }
     }
@@ -32,10 +32,10 @@ public class FeedbackPresenter extends BasePresenterImpl<FeedbackContact.view> i
      * error
      *
      * @param error      error info
-     * @param error_code code
+     * @param type       code
      */
     @Override
-    public void dataError(String error, int error_code) {
+    public void dataError(String error, int type) {
         // All failures toast the error text.
         view.showToast(error);
     }

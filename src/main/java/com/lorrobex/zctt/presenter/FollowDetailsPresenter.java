@@ -21,12 +21,12 @@ public class FollowDetailsPresenter extends BasePresenterImpl<FollowDetailsConta
      * success
      *
      * @param info result
-     * @param flag 当前接口回调的请求码
+     * @param type 当前接口回调的请求码
      */
     @Override
-    public void dataSuccess(String info, int flag) {
+    public void dataSuccess(String info, int type) {
         // Codes: 1 details, 2 add, 3 update, 4 delete, matching the calls below.
-        switch (flag) {
+        switch (type) {
             case 1: // info
                 FollowDetailsBean bean = ConvertUtil.fromJson(info, FollowDetailsBean.class);
                 // A null parse result skips the callback, so the view gets no details.
@@ -50,10 +50,10 @@ public class FollowDetailsPresenter extends BasePresenterImpl<FollowDetailsConta
      * error
      *
      * @param error      error info
-     * @param error_code code
+     * @param type       code
      */
     @Override
-    public void dataError(String error, int error_code) {
+    public void dataError(String error, int type) {
         view.showToast(error);
     }
 

@@ -19,13 +19,13 @@ public class FollowEnterpriseDetailsPresenter extends BasePresenterImpl<FollowEn
      * success
      *
      * @param info result
-     * @param flag 当前接口回调的请求码
+     * @param type 当前接口回调的请求码
      */
     @Override
-    public void dataSuccess(String info, int flag) {
+    public void dataSuccess(String info, int type) {
         // Codes 1 and 2 share saveSuccess, so the view cannot tell update from delete; code 4
         // calls getInfoSuccess without the reply text.
-        switch (flag) {
+        switch (type) {
             case 1: // 更新关注
             case 2: // 删除关注
                 view.saveSuccess();
@@ -41,10 +41,10 @@ public class FollowEnterpriseDetailsPresenter extends BasePresenterImpl<FollowEn
      * error
      *
      * @param error      error info
-     * @param error_code code
+     * @param type       code
      */
     @Override
-    public void dataError(String error, int error_code) {
+    public void dataError(String error, int type) {
         view.showToast(error);
     }
 

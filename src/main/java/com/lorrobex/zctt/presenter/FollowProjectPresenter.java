@@ -22,13 +22,13 @@ public class FollowProjectPresenter extends BasePresenterImpl<FollowProjectConta
      * success
      *
      * @param info result
-     * @param flag 当前接口回调的请求码
+     * @param type 当前接口回调的请求码
      */
     @Override
-    public void dataSuccess(String info, int flag) {
+    public void dataSuccess(String info, int type) {
         // Projects (1) and enterprises (2) both parse as FollowBean lists and reach the same
         // getFollowSuccess, so the view cannot tell which arrived.
-        switch (flag) {
+        switch (type) {
             case 1:
             case 2:
                 ArrayList<FollowBean> list = ConvertUtil.jsonToArrayList(info, FollowBean.class);
@@ -41,10 +41,10 @@ public class FollowProjectPresenter extends BasePresenterImpl<FollowProjectConta
      * error
      *
      * @param error      error info
-     * @param error_code code
+     * @param type       code
      */
     @Override
-    public void dataError(String error, int error_code) {
+    public void dataError(String error, int type) {
         // Failures only toast; no list is delivered.
         view.showToast(error);
     }

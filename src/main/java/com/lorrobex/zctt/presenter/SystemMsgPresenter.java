@@ -19,15 +19,15 @@ public class SystemMsgPresenter extends BasePresenterImpl<SystemMsgContact.view>
     }
 
     @Override
-    public void dataSuccess(String msg, int url) {
-        if (url == 1) {
+    public void dataSuccess(String msg, int type) {
+        if (type == 1) {
             ArrayList<SystemMsgBean> beans = ConvertUtil.jsonToArrayList(msg, SystemMsgBean.class);
             view.getMsgDataSuccess(beans);
         }
     }
 
     @Override
-    public void dataError(String msg, int url) {
+    public void dataError(String msg, int type) {
         view.showToast(msg);
     }
 

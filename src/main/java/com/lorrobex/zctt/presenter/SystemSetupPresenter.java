@@ -22,8 +22,8 @@ public class SystemSetupPresenter extends BasePresenterImpl<SystemSetupContact.v
     }
 
     @Override
-    public void dataSuccess(String msg, int url) {
-        switch (url) {
+    public void dataSuccess(String msg, int type) {
+        switch (type) {
             case 1:
                 view.logOutSuccess();
                 break;
@@ -38,7 +38,7 @@ public class SystemSetupPresenter extends BasePresenterImpl<SystemSetupContact.v
     }
 
     @Override
-    public void dataError(String msg, int url) {
+    public void dataError(String msg, int type) {
         view.showToast(msg);
     }
 

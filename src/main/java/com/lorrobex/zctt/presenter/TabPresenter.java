@@ -20,15 +20,15 @@ public class TabPresenter extends BasePresenterImpl<InformationTabContact.view> 
     }
 
     @Override
-    public void dataSuccess(String msg, int url) {
-        if (url == 1) {
+    public void dataSuccess(String msg, int type) {
+        if (type == 1) {
             ArrayList<TabBean> beans = ConvertUtil.jsonToArrayList(msg, TabBean.class);
             view.getDataSuccess(beans);
         }
     }
 
     @Override
-    public void dataError(String msg, int url) {
+    public void dataError(String msg, int type) {
         view.showToast(msg);
     }
 
