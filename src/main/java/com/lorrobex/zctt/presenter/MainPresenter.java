@@ -12,7 +12,7 @@ public class MainPresenter extends BasePresenterImpl<MainContact.view> implement
     }
 
     @Override
-    public void dataSuccess(String responseBean, int type) {
+    public void dataSuccess(String data, int type) {
 
     }
 

@@ -19,9 +19,9 @@ public class SystemMsgPresenter extends BasePresenterImpl<SystemMsgContact.view>
     }
 
     @Override
-    public void dataSuccess(String msg, int type) {
+    public void dataSuccess(String data, int type) {
         if (type == 1) {
-            ArrayList<SystemMsgBean> beans = ConvertUtil.jsonToArrayList(msg, SystemMsgBean.class);
+            ArrayList<SystemMsgBean> beans = ConvertUtil.jsonToArrayList(data, SystemMsgBean.class);
             view.getMsgDataSuccess(beans);
         }
     }

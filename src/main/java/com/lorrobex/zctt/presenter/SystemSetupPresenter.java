@@ -22,13 +22,13 @@ public class SystemSetupPresenter extends BasePresenterImpl<SystemSetupContact.v
     }
 
     @Override
-    public void dataSuccess(String msg, int type) {
+    public void dataSuccess(String data, int type) {
         switch (type) {
             case 1:
                 view.logOutSuccess();
                 break;
             case 2:
-                InitBean bean = ConvertUtil.fromJson(msg, InitBean.class);
+                InitBean bean = ConvertUtil.fromJson(data, InitBean.class);
                 view.updataSuccess(bean);
                 break;
             case 3:

@@ -20,9 +20,9 @@ public class TabPresenter extends BasePresenterImpl<InformationTabContact.view> 
     }
 
     @Override
-    public void dataSuccess(String msg, int type) {
+    public void dataSuccess(String data, int type) {
         if (type == 1) {
-            ArrayList<TabBean> beans = ConvertUtil.jsonToArrayList(msg, TabBean.class);
+            ArrayList<TabBean> beans = ConvertUtil.jsonToArrayList(data, TabBean.class);
             view.getDataSuccess(beans);
         }
     }
