@@ -7,8 +7,8 @@ import com.lorrobex.zctt.base.BaseView;
 import com.lorrobex.zctt.bean.UserInfoBean;
 
 /**
- * Contract pairing a view that receives user info with its presenter; the caller passes in the
- * login state.
+ * Contract pairing a view that receives user info with its presenter; the caller says whether
+ * the loading dialog shows.
  */
 public interface AboutWeContact {
 	interface view extends BaseView{
@@ -16,6 +16,6 @@ public interface AboutWeContact {
 		void noLogin();
 	}
 	interface presenter extends BasePresenter{
-		void userInfo(Activity activity,boolean isLogin);
+		void userInfo(Activity activity,boolean isShowLoading);
 	}
 }

@@ -22,11 +22,11 @@ public interface ClassificationContact {
 		void removeTablSuccess();
 	}
 	interface presenter extends BasePresenter{
-		void getAll(Activity activity,boolean isLogin);
+		void getAll(Activity activity,boolean isShowLoading);
 		/**
-		 * Takes both a parameter map and the login state, unlike addTabl and removeTabl.
+		 * Takes both a parameter map and the loading flag, unlike addTabl and removeTabl.
 		 */
-		void getSelected(Activity activity, Map<String,String> map,boolean isLogin);
+		void getSelected(Activity activity, Map<String,String> map,boolean isShowLoading);
 		void addTabl(Activity activity, Map<String,String> map);
 		void removeTabl(Activity activity, Map<String,String> map);
 	}

@@ -8,13 +8,13 @@ import com.lorrobex.zctt.base.BaseView;
 import java.util.Map;
 
 /**
- * Saving feedback takes parameters plus the login state; only success is reported back.
+ * Saving feedback takes parameters plus the loading flag; only success is reported back.
  */
 public interface FeedbackContact {
 	interface view extends BaseView{
 		void saveFeedbackSuccess();
 	}
 	interface presenter extends BasePresenter{
-		void saveFeedback(Activity activity, Map<String,String> map,boolean isLogin);
+		void saveFeedback(Activity activity, Map<String,String> map,boolean isShowLoading);
 	}
 }

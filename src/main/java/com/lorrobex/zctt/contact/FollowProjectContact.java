@@ -16,7 +16,7 @@ public interface FollowProjectContact {
 		void getFollowSuccess(ArrayList<FollowBean> arr);
 	}
 	interface presenter extends BasePresenter{
-		void getFollowProjects(Activity activity,boolean isLogin);
-		void getFollowEnterprise(Activity activity,boolean isLogin);
+		void getFollowProjects(Activity activity,boolean isShowLoading);
+		void getFollowEnterprise(Activity activity,boolean isShowLoading);
 	}
 }

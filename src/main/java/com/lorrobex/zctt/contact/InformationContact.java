@@ -16,6 +16,6 @@ public interface InformationContact {
 		void getMenuSuccess(List<PortalCategoriesBean> arr);
 	}
 	interface presenter extends BasePresenter{
-		void getMenu(Activity activity,boolean isLogin);
+		void getMenu(Activity activity,boolean isShowLoading);
 	}
 }

@@ -10,13 +10,13 @@ import java.util.ArrayList;
 import java.util.Map;
 
 /**
- * Tab data is requested with a parameter map and the login state.
+ * Tab data is requested with a parameter map and the loading flag.
  */
 public interface InformationTabContact {
 	interface view extends BaseView{
 		void getDataSuccess(ArrayList<TabBean> arr);
 	}
 	interface presenter extends BasePresenter{
-		void getData(Activity activity,Map<String,String> map,boolean isLogin);
+		void getData(Activity activity,Map<String,String> map,boolean isShowLoading);
 	}
 }

@@ -21,11 +21,11 @@ public interface InvestigationContact {
 		void getDataSuccess(ArrayList<InvestigationBean> arr);
 	}
 	interface presenter extends BasePresenter{
-		void getBannerData(Activity activity,boolean isLogin);
+		void getBannerData(Activity activity,boolean isShowLoading);
 		/**
 		 * This is the only request here that takes a parameter map.
 		 */
-		void getPopularData(Activity activity, Map<String,String> map,boolean isLogin);
-		void getData(Activity activity,boolean isLogin);
+		void getPopularData(Activity activity, Map<String,String> map,boolean isShowLoading);
+		void getData(Activity activity,boolean isShowLoading);
 	}
 }

@@ -17,7 +17,7 @@ public interface MyBrowseContact {
 		void getHistorySuccess(ArrayList<MyHistoryBean> arr);
 	}
 	interface presenter extends BasePresenter{
-		void getHistoryData(Activity activity, Map<String,String> map, boolean isLogin);
-        void getShareData(Activity activity, Map<String,String> map, boolean isLogin);
+		void getHistoryData(Activity activity, Map<String,String> map, boolean isShowLoading);
+        void getShareData(Activity activity, Map<String,String> map, boolean isShowLoading);
 	}
 }

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Map;
 
 /**
- * Listing takes the login state; cancelling does not, and it reports through cancleSuccess with no
+ * Listing takes the loading flag; cancelling does not, and it reports through cancleSuccess with no
  * data.
  */
 public interface MyCollectionContact {
@@ -19,7 +19,7 @@ public interface MyCollectionContact {
 		void cancleSuccess();
 	}
 	interface presenter extends BasePresenter{
-		void getCollectionListData(Activity activity, Map<String,String> map,boolean isLogin);
+		void getCollectionListData(Activity activity, Map<String,String> map,boolean isShowLoading);
 		void cancelCollectionData(Activity activity, Map<String,String> map);
 	}
 }

@@ -19,6 +19,6 @@ public interface MyProblemFragmentContact {
 		void getQuestionError();
 	}
 	interface presenter extends BasePresenter{
-		void getQuestionData(Activity activity, Map<String,String> map,int orders,boolean isLogin);
+		void getQuestionData(Activity activity, Map<String,String> map,int orders,boolean isShowLoading);
 	}
 }

@@ -9,7 +9,7 @@ import com.lorrobex.zctt.bean.FileSaveBean;
 import java.util.Map;
 
 /**
- * A single request with an isFile flag; saved files come back through saveFileSuccess as a
+ * A single request with a loading flag; saved files come back through saveFileSuccess as a
  * FileSaveBean.
  */
 public interface MyQuestionsContact {
@@ -18,6 +18,6 @@ public interface MyQuestionsContact {
 		void saveFileSuccess(FileSaveBean bean);
 	}
 	interface presenter extends BasePresenter{
-		void saveQuestions(Activity activity, Map<String,String> map,boolean isFile);
+		void saveQuestions(Activity activity, Map<String,String> map,boolean isShowLoading);
 	}
 }

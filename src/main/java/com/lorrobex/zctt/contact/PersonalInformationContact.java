@@ -10,7 +10,7 @@ import java.io.File;
 import java.util.Map;
 
 /**
- * The icon is sent as a File and the view gets a String url back; userInfo here takes no login
+ * The icon is sent as a File and the view gets a String url back; userInfo here takes no loading
  * flag.
  */
 public interface PersonalInformationContact {

@@ -18,6 +18,6 @@ public interface SubscriptionCenterContact {
 		void loginError();
 	}
 	interface presenter extends BasePresenter{
-		void getListData(Activity activity, Map<String,String> map, boolean isLogin);
+		void getListData(Activity activity, Map<String,String> map, boolean isShowLoading);
 	}
 }

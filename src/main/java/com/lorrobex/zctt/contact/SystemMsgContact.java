@@ -9,13 +9,13 @@ import com.lorrobex.zctt.bean.SystemMsgBean;
 import java.util.ArrayList;
 
 /**
- * Messages are requested with only the login state and returned as SystemMsgBean items.
+ * Messages are requested with only the loading flag and returned as SystemMsgBean items.
  */
 public interface SystemMsgContact {
 	interface view extends BaseView{
 		void getMsgDataSuccess(ArrayList<SystemMsgBean> arr);
 	}
 	interface presenter extends BasePresenter{
-		void getMsgData(Activity activity,boolean isLogin);
+		void getMsgData(Activity activity,boolean isShowLoading);
 	}
 }

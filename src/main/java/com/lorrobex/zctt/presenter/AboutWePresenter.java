@@ -55,9 +55,9 @@ public class AboutWePresenter extends BasePresenterImpl<AboutWeContact.view> imp
      * @param mActivity
      */
     @Override
-    public void userInfo(Activity mActivity, boolean flag) {
+    public void userInfo(Activity mActivity, boolean isShowLoading) {
         Map<String, String> map = new HashMap<>();
         // An empty map is sent; the 1 must stay in step with dataSuccess.
-        PostApi.getApi(mActivity, this, view, map, "/api/user/Profile/userInfo", 1, flag);
+        PostApi.getApi(mActivity, this, view, map, "/api/user/Profile/userInfo", 1, isShowLoading);
     }
 }

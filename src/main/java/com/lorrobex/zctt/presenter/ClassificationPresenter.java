@@ -67,12 +67,12 @@ public class ClassificationPresenter extends BasePresenterImpl<ClassificationCon
      * 所有指标
      *
      * @param mActivity
-     * @param flag
+     * @param isShowLoading
      */
     @Override
-    public void getAll(Activity mActivity, boolean flag) {
+    public void getAll(Activity mActivity, boolean isShowLoading) {
         Map<String, String> map = new HashMap<>();
-        PostApi.getApi(mActivity, this, view, map, "/api/portal/categories", 1, flag);
+        PostApi.getApi(mActivity, this, view, map, "/api/portal/categories", 1, isShowLoading);
     }
 
 
@@ -81,13 +81,13 @@ public class ClassificationPresenter extends BasePresenterImpl<ClassificationCon
      *
      * @param mActivity
      * @param map
-     * @param flag
+     * @param isShowLoading
      */
     @Override
-    public void getSelected(Activity mActivity, Map<String, String> map, boolean flag) {
+    public void getSelected(Activity mActivity, Map<String, String> map, boolean isShowLoading) {
         // Same profile endpoint as AboutWePresenter, but code 2 routes the reply to
         // getSelectdSuccess.
-        PostApi.getApi(mActivity, this, view, map, "/api/user/Profile/userInfo", 2, flag);
+        PostApi.getApi(mActivity, this, view, map, "/api/user/Profile/userInfo", 2, isShowLoading);
     }
 
     /**

@@ -45,11 +45,11 @@ public class FeedbackPresenter extends BasePresenterImpl<FeedbackContact.view> i
      *
      * @param mActivity
      * @param map
-     * @param flag
+     * @param isShowLoading
      */
     @Override
-    public void saveFeedback(Activity mActivity, Map<String, String> map, boolean flag) {
-        // The caller's flag is passed through to PostApi unchanged.
-        PostApi.postApi(mActivity, this, view, map, "/api/home/feedback", 1, flag);
+    public void saveFeedback(Activity mActivity, Map<String, String> map, boolean isShowLoading) {
+        // The caller's isShowLoading is passed through to PostApi unchanged.
+        PostApi.postApi(mActivity, this, view, map, "/api/home/feedback", 1, isShowLoading);
     }
 }

@@ -53,25 +53,25 @@ public class FollowProjectPresenter extends BasePresenterImpl<FollowProjectConta
      * 关注项目
      *
      * @param mActivity
-     * @param flag
+     * @param isShowLoading
      */
     @Override
-    public void getFollowProjects(Activity mActivity, boolean flag) {
+    public void getFollowProjects(Activity mActivity, boolean isShowLoading) {
         Map<String, String> map = new HashMap<>();
-        // The caller's flag is passed through; code 1 marks the project list.
-        PostApi.getApi(mActivity, this, view, map, "/api/portal/Follow/getFollowProjects", 1, flag);
+        // The caller's isShowLoading is passed through; code 1 marks the project list.
+        PostApi.getApi(mActivity, this, view, map, "/api/portal/Follow/getFollowProjects", 1, isShowLoading);
     }
 
     /**
      * 关注企业
      *
      * @param mActivity
-     * @param flag
+     * @param isShowLoading
      */
     @Override
-    public void getFollowEnterprise(Activity mActivity, boolean flag) {
+    public void getFollowEnterprise(Activity mActivity, boolean isShowLoading) {
         Map<String, String> map = new HashMap<>();
-        // The caller's flag is passed through; code 2 marks the enterprise list.
-        PostApi.getApi(mActivity, this, view, map, "/api/portal/attention/getAttentionEnterprise", 2, flag);
+        // The caller's isShowLoading is passed through; code 2 marks the enterprise list.
+        PostApi.getApi(mActivity, this, view, map, "/api/portal/attention/getAttentionEnterprise", 2, isShowLoading);
     }
 }

@@ -33,7 +33,7 @@ public class TabPresenter extends BasePresenterImpl<InformationTabContact.view> 
     }
 
     @Override
-    public void getData(Activity activity, Map<String, String> map, boolean isStart) {
-        PostApi.getApi(activity, this, view, map, GETTABDATA, 1, isStart);
+    public void getData(Activity activity, Map<String, String> map, boolean isShowLoading) {
+        PostApi.getApi(activity, this, view, map, GETTABDATA, 1, isShowLoading);
     }
 }
