@@ -17,6 +17,6 @@ public interface FollowEnterpriseDetailsContact {
 		void getEnterpriseInfo(Activity activity,int id);
 		void searchData(Activity activity,String id);
 		void saveAttention(Activity activity,String id);
-		void deletAttention(Activity activity,int orders);
+		void deletAttention(Activity activity,int id);
 	}
 }

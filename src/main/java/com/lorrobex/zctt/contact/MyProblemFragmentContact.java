@@ -10,8 +10,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Besides the parameter map, the request carries an int orders value; failures report through
- * getQuestionError.
+ * Besides the parameter map, the request carries the list type, which is also its request type;
+ * failures report through getQuestionError.
  */
 public interface MyProblemFragmentContact {
 	interface view extends BaseView{
@@ -19,6 +19,6 @@ public interface MyProblemFragmentContact {
 		void getQuestionError();
 	}
 	interface presenter extends BasePresenter{
-		void getQuestionData(Activity activity, Map<String,String> map,int orders,boolean isShowLoading);
+		void getQuestionData(Activity activity, Map<String,String> map,int type,boolean isShowLoading);
 	}
 }

@@ -10,13 +10,13 @@ import java.util.ArrayList;
 import java.util.Map;
 
 /**
- * The search takes a parameter map, an int orders value and the loading flag.
+ * The search takes a parameter map, the screen's entry type and the loading flag.
  */
 public interface SearchKeywordContact {
 	interface view extends BaseView{
 		void searchSuccess(ArrayList<SearchKeyBean> arr);
 	}
 	interface presenter extends BasePresenter{
-		void searchData(Activity activity, Map<String,String> map, int orders,boolean isShowLoading);
+		void searchData(Activity activity, Map<String,String> map, int type,boolean isShowLoading);
 	}
 }

@@ -12,13 +12,14 @@ public interface SubscriptionKeyWordContact {
 		void getKeySuccess(String key);
 		void setKeySuccess();
 		/**
-		 * deletKey takes an int id beside its map, and this callback also reports an int id.
+		 * deletKey takes a request type beside its map, one per keyword field, and this callback
+		 * reports that type back.
 		 */
-		void deletKeySuccess(int id);
+		void deletKeySuccess(int type);
 	}
 	interface presenter extends BasePresenter{
 		void getKey(Activity activity);
 		void setKey(Activity activity, Map<String,String> map);
-		void deletKey(Activity activity, Map<String,String> map, int id);
+		void deletKey(Activity activity, Map<String,String> map, int type);
 	}
 }

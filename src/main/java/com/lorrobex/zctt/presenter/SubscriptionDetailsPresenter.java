@@ -23,7 +23,7 @@ public class SubscriptionDetailsPresenter extends BasePresenterImpl<Subscription
     }
 
     @Override
-    public void getSubscriptionDetails(Activity activity, int requestCode) {
+    public void getSubscriptionDetails(Activity activity, int id) {
 
     }
 
