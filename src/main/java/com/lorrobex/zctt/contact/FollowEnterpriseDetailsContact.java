@@ -6,7 +6,8 @@ import com.lorrobex.zctt.base.BasePresenter;
 import com.lorrobex.zctt.base.BaseView;
 
 /**
- * getInfoSuccess carries no data; searchData and deletAttention have no matching view callback.
+ * getInfoSuccess carries no data; searchData has no matching view callback, and deletAttention
+ * reports through saveSuccess, as saveAttention does.
  */
 public interface FollowEnterpriseDetailsContact {
 	interface view extends BaseView{
@@ -15,8 +16,8 @@ public interface FollowEnterpriseDetailsContact {
 	}
 	interface presenter extends BasePresenter{
 		void getEnterpriseInfo(Activity activity,int id);
-		void searchData(Activity activity,String id);
-		void saveAttention(Activity activity,String id);
+		void searchData(Activity activity,String name);
+		void saveAttention(Activity activity,String name);
 		void deletAttention(Activity activity,int id);
 	}
 }

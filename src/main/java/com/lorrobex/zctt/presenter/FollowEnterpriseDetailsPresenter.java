@@ -52,13 +52,13 @@ public class FollowEnterpriseDetailsPresenter extends BasePresenterImpl<FollowEn
      * 更新关注
      *
      * @param mActivity
-     * @param id        id
+     * @param name      enterprise name
      */
     @Override
-    public void saveAttention(Activity mActivity, String id) {
+    public void saveAttention(Activity mActivity, String name) {
         Map<String, String> map = new HashMap<>();
-        // The id is sent under the query key titile; code 1 ends in saveSuccess.
-        PostApi.getApi(mActivity, this, view, map, "/api/portal/attention/saveAttention?titile=" + id, 1, true);
+        // The name is sent under the query key titile; code 1 ends in saveSuccess.
+        PostApi.getApi(mActivity, this, view, map, "/api/portal/attention/saveAttention?titile=" + name, 1, true);
     }
 
     /**
@@ -78,14 +78,14 @@ public class FollowEnterpriseDetailsPresenter extends BasePresenterImpl<FollowEn
      * 搜索
      *
      * @param activity
-     * @param info
+     * @param name
      */
     @Override
-    public void searchData(Activity activity, String info) {
+    public void searchData(Activity activity, String name) {
         Map<String, String> map = new HashMap<>();
         // The name goes into the entName query parameter; this call passes false unlike the others
         // here.
-        PostApi.getApi(activity, this, view, map, "/api/portal/attention/getEnterpriseList?entName=" + info, 3, false);
+        PostApi.getApi(activity, this, view, map, "/api/portal/attention/getEnterpriseList?entName=" + name, 3, false);
     }
 
     /**
