@@ -18,14 +18,14 @@ public interface FollowDetailsContact {
 		void updateSuccess();
 		void deletSuccess();
 		/**
-		 * Receives a tag string, while addProject sends a keyword.
+		 * Receives the new project's id as the reply's text, while addProject sends its title.
 		 */
-		void addProjectSuccess(String tag);
+		void addProjectSuccess(String id);
 	}
 	interface presenter extends BasePresenter{
 		void getProjectDetails(Activity activity, int id);
 		void updateFollow(Activity activity,  Map<String,String> map);
 		void deletFollow(Activity activity,int id);
-		void addProject(Activity activity,String keyword);
+		void addProject(Activity activity,String title);
 	}
 }

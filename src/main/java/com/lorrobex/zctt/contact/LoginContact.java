@@ -14,7 +14,7 @@ import java.util.Map;
 public interface LoginContact {
 
 	interface view extends BaseView{
-		void loginSuccess(LoginBean initBean);
+		void loginSuccess(LoginBean bean);
 	}
 	interface presenter extends BasePresenter{
 		void login(Activity activity, Map<String,String> map);
