@@ -81,12 +81,12 @@ public class FollowDetailsPresenter extends BasePresenterImpl<FollowDetailsConta
     /**
      * 更新数据
      *
-     * @param bean id  项目id
+     * @param map id  项目id
      */
     @Override
-    public void updateFollow(Activity mActivity, Map<String, String> bean) {
+    public void updateFollow(Activity mActivity, Map<String, String> map) {
         // Update sends the caller's map as parameters with code 3.
-        PostApi.getApi(mActivity, this, view, bean, "/api/portal/Follow/FollowUpdate", 3, true);
+        PostApi.getApi(mActivity, this, view, map, "/api/portal/Follow/FollowUpdate", 3, true);
     }
 
     /**
