@@ -82,8 +82,7 @@ public class AboutWeFragment extends BaseFragment<AboutWeContact.presenter> impl
         // Any successful info response marks the user as logged in. Only noLogin() sets it back to
         // 1.
         this.isLogin = 2;
-        // Despite its name, is_expire holds the avatar URL and only decides whether to load it.
-        String is_expire = bean.getAvatar();
+        String avatar = bean.getAvatar();
         String sumUnread= bean.getSumUnread();
 
         // Kept for share(). If it is empty, share() uses R.string.down_url instead.
@@ -95,7 +94,7 @@ public class AboutWeFragment extends BaseFragment<AboutWeContact.presenter> impl
             notice.setVisibility(View.VISIBLE);
         }
 
-        if (!Utils.isEmpty(is_expire)) {
+        if (!Utils.isEmpty(avatar)) {
             ImageLoadUtil.loadImage(mActivity, iconView, bean.getAvatar());
         } else {
             iconView.setBackgroundResource(R.mipmap.defaulthead);
