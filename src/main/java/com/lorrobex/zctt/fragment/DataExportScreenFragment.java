@@ -335,25 +335,25 @@ public class DataExportScreenFragment extends BaseFragment<DataExportScreenConta
                         break;
                     case 2:
                         int flag = data.getIntExtra("FLAG" , 1);
-                        ArrayList<String> die = data.getStringArrayListExtra("datas");
-                        String dieContent = "";
+                        ArrayList<String> datas = data.getStringArrayListExtra("datas");
+                        String content = "";
                         // Each item is followed by a space. For example, ["a","b"] is shown as "a
                         // b ".
-                        for (int s =0;s<die.size();s++){
-                            dieContent += die.get(s) + " ";
+                        for (int s =0;s<datas.size();s++){
+                            content += datas.get(s) + " ";
                         }
                         switch (flag){
                             case 1:
-                                keyDatas = die;
-                                keyView.setTvContent(dieContent);
+                                keyDatas = datas;
+                                keyView.setTvContent(content);
                                 break;
                             case 2:
-                                companyDatas = die;
-                                companyView.setTvContent(dieContent);
+                                companyDatas = datas;
+                                companyView.setTvContent(content);
                                 break;
                             case 3:
-                                bidDatas = die;
-                                bidView.setTvContent(dieContent);
+                                bidDatas = datas;
+                                bidView.setTvContent(content);
                                 break;
                         }
                         break;
