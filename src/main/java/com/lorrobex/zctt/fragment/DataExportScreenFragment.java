@@ -324,9 +324,8 @@ public class DataExportScreenFragment extends BaseFragment<DataExportScreenConta
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Activity activity = mActivity;
         // A cancelled result or one with no data leaves the previous selection unchanged.
-        if (resultCode == activity.RESULT_OK) {
+        if (resultCode == Activity.RESULT_OK) {
             if (null != data){
                 switch (requestCode) {
                     case 1:
