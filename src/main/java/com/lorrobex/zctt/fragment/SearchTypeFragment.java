@@ -40,7 +40,6 @@ public class SearchTypeFragment extends BaseFragment<SearchTypeContact.presenter
     @Override
     protected void init() {
         setNoTitle();
-        setNoTitle();
         // Starts with "all" selected, because no type is checked yet.
         countryView.setSelected(true);
         initRecyclerView();
