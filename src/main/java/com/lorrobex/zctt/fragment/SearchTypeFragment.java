@@ -29,7 +29,7 @@ public class SearchTypeFragment extends BaseFragment<SearchTypeContact.presenter
     @BindView(R.id.mRecyclerView)
     protected RecyclerView mRecyclerView;
 
-    private SearchTypeAdapter cityAdapter;
+    private SearchTypeAdapter typeAdapter;
 
 
     @Override
@@ -47,14 +47,14 @@ public class SearchTypeFragment extends BaseFragment<SearchTypeContact.presenter
 
     private void initRecyclerView() {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
-        ArrayList<String> cityItem = new ArrayList<>();
-        cityItem.add("招标预告");
-        cityItem.add("招标公告");
-        cityItem.add("招标结果");
-        cityItem.add("招标信用信息");
-        cityAdapter = new SearchTypeAdapter(mActivity, cityItem, R.layout.item_search_type);
-        mRecyclerView.setAdapter(cityAdapter);
-        cityAdapter.setCheckedInterface(new SearchCheckedInterface() {
+        ArrayList<String> typeItems = new ArrayList<>();
+        typeItems.add("招标预告");
+        typeItems.add("招标公告");
+        typeItems.add("招标结果");
+        typeItems.add("招标信用信息");
+        typeAdapter = new SearchTypeAdapter(mActivity, typeItems, R.layout.item_search_type);
+        mRecyclerView.setAdapter(typeAdapter);
+        typeAdapter.setCheckedInterface(new SearchCheckedInterface() {
             @Override
             public void setCheckedInfo(String content, boolean isAdd) {
                 // Empty content means no type is checked any more, so "all" is selected again. Any
@@ -70,7 +70,7 @@ public class SearchTypeFragment extends BaseFragment<SearchTypeContact.presenter
 
     public void resetData() {
         countryView.setSelected(true);
-        cityAdapter.refreshFlowLayout();
+        typeAdapter.refreshFlowLayout();
     }
 
 
@@ -83,7 +83,7 @@ public class SearchTypeFragment extends BaseFragment<SearchTypeContact.presenter
                 // selected does nothing.
                 if (!countryView.isSelected()) {
                     countryView.setSelected(true);
-                    cityAdapter.refreshFlowLayout();
+                    typeAdapter.refreshFlowLayout();
                 }
                 break;
         }
@@ -101,7 +101,7 @@ public class SearchTypeFragment extends BaseFragment<SearchTypeContact.presenter
     public String getItem() {
         // Drops the last character of the adapter's joined string. When nothing is checked, 全部 is
         // returned.
-        String itmes = cityAdapter.getItmes();
+        String itmes = typeAdapter.getItmes();
         if (!Utils.isEmpty(itmes))
             return itmes.substring(0, itmes.length() - 1);
         else
