@@ -380,7 +380,7 @@ public class PersonalInformationActivity extends BaseActivity<PersonalInformatio
             fileUri = new File(externalDir, name);
             Uri uri = Uri.fromFile(fileUri);
             //判断Android版本
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 uri = FileProvider.getUriForFile(mActivity, "com.lorrobex.zctt.fileprovider", fileUri);
             }
             takePicture(mActivity, uri, CODE_CAMERA_REQUEST);

@@ -76,10 +76,10 @@ public class SplashActivity extends BaseActivity<SplashContact.presenter> implem
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 1 is the unknown-sources settings screen opened in InstallPermission, and
-        // -1 is RESULT_OK. Any other result shows the update prompt again as not forced.
+        // Request code 1 is the unknown-sources settings screen opened in InstallPermission. Any
+        // result other than RESULT_OK shows the update prompt again as not forced.
         if (requestCode == 1) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 InstallUtil.UpdateDialog(mActivity,presenter,downLoadurl);
             } else {
                 //取消安装未知来源
@@ -169,8 +169,8 @@ public class SplashActivity extends BaseActivity<SplashContact.presenter> implem
         if (grantResults.length > 0) {
             boolean flag = true;
             for (int i = 0; i < grantResults.length; i++) {
-                // Any value other than PERMISSION_GRANTED (0) counts as a refusal.
-                if (grantResults[i] != 0) {
+                // Any value other than PERMISSION_GRANTED counts as a refusal.
+                if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                     flag = false;
                 }
             }
