@@ -78,10 +78,10 @@ public class SubscriptionKeyWordActivity extends BaseActivity<SubscriptionKeyWor
         this.presenter.setKey(mActivity, params);
     }
 
-    private void delet(int  l, String key){
+    private void delet(int  type, String key){
         Map<String, String> params = new HashMap<>();
         params.put("keyword", key);
-        this.presenter.deletKey(mActivity, params, l);
+        this.presenter.deletKey(mActivity, params, type);
     }
 
     @Override
@@ -116,8 +116,8 @@ public class SubscriptionKeyWordActivity extends BaseActivity<SubscriptionKeyWor
     }
 
     @Override
-    public void deletKeySuccess(int i) {
-        switch (i){
+    public void deletKeySuccess(int type) {
+        switch (type){
             case 3:
                 key1View.setText("");
                 break;
