@@ -204,9 +204,9 @@ public class SubscriptionDetailsActivity extends BaseActivity<SubscriptionDetail
 
     protected Dialog mShareDialog;
 
-    public void share(SHARE_MEDIA SHARE_MEDIA){
+    public void share(SHARE_MEDIA shareMedia){
         // This shares the launch url and title, not whatever page is showing.
-        ShareUtils.shareWeb(mActivity, url, title, Defaultcontent.text, "", R.mipmap.logo, SHARE_MEDIA, new ShareInterface() {
+        ShareUtils.shareWeb(mActivity, url, title, Defaultcontent.text, "", R.mipmap.logo, shareMedia, new ShareInterface() {
             @Override
             public void ShareComplete() {
 
