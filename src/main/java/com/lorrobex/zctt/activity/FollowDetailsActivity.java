@@ -160,8 +160,7 @@ public class FollowDetailsActivity extends BaseActivity<FollowDetailsContact.pre
         editView.setVisibility(View.VISIBLE);
         // The reply may be a quoted number; quotes are stripped, so "57" gives 57.0 and then id
         // 57. Text that does not convert falls back to the 0 passed here.
-        double id = ConvertUtil.convertToDouble(message.replace("\"", ""), 0);
-        this.id = (int) id;
+        this.id = (int) ConvertUtil.convertToDouble(message.replace("\"", ""), 0);
         presenter.getProjectDetails(mActivity, this.id);
     }
 

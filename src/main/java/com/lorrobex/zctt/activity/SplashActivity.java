@@ -120,8 +120,7 @@ public class SplashActivity extends BaseActivity<SplashContact.presenter> implem
         // From Android 8.0, installing a downloaded package needs the per-app unknown-sources
         // permission. Earlier versions go straight to the update.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            boolean b = mActivity.getPackageManager().canRequestPackageInstalls();
-            if (b) {
+            if (mActivity.getPackageManager().canRequestPackageInstalls()) {
                 InstallUtil.UpdateDialog(mActivity,presenter,downLoadurl);
             } else {
                 //请求安装未知应用来源的权限

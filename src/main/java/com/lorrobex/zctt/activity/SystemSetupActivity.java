@@ -192,8 +192,7 @@ public class SystemSetupActivity extends BaseActivity<SystemSetupContact.present
 
   private void InstallPermission() {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-      boolean b = mActivity.getPackageManager().canRequestPackageInstalls();
-      if (b) {
+      if (mActivity.getPackageManager().canRequestPackageInstalls()) {
         InstallUtil.UpdateDialog(mActivity, presenter, downLoadurl);
       } else {
         UiUtils.showGeneralDialog(mActivity, "安装应用需要打开安装未知来源应用权限，请去设置中开启权限", new GeneralDialog.OnConfirmListener() {
