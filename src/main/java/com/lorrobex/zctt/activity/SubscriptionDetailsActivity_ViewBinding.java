@@ -30,13 +30,13 @@ public class SubscriptionDetailsActivity_ViewBinding extends BaseActivity_ViewBi
 
     @Override
     public void unbind() {
-        SubscriptionDetailsActivity object = this.target;
+        SubscriptionDetailsActivity target = this.target;
         // Unbind may run only once. A second call throws.
-        if (object == null) {
+        if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");
         }
         this.target = null;
-        object.webView = null;
+        target.webView = null;
         super.unbind();
     }
 }

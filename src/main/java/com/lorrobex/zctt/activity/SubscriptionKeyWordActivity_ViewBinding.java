@@ -81,15 +81,15 @@ public class SubscriptionKeyWordActivity_ViewBinding extends BaseActivity_ViewBi
 
     @Override
     public void unbind() {
-        SubscriptionKeyWordActivity object = target;
+        SubscriptionKeyWordActivity target = this.target;
         // Unbind may run only once. A second call throws before any field is touched.
-        if (object == null) {
+        if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");
         }
         this.target = null;
-        object.key1View = null;
-        object.key2View = null;
-        object.key3View = null;
+        target.key1View = null;
+        target.key2View = null;
+        target.key3View = null;
         // Listeners are removed so the buttons no longer reach the activity through target.
         this.saveView.setOnClickListener(null);
         this.saveView = null;

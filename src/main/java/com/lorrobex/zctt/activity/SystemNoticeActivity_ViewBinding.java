@@ -35,14 +35,14 @@ public class SystemNoticeActivity_ViewBinding extends BaseActivity_ViewBinding{
     @Override
     public void unbind() {
         // Unbind nulls the three view fields and may run only once. A second call throws.
-        SystemNoticeActivity object = target;
-        if (object == null) {
+        SystemNoticeActivity target = this.target;
+        if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");
         }
         this.target = null;
-        object.refreshView = null;
-        object.mRecyclerView = null;
-        object.tvNull = null;
+        target.refreshView = null;
+        target.mRecyclerView = null;
+        target.tvNull = null;
         super.unbind();
     }
 }
